@@ -1,0 +1,40 @@
+package app.quiz.listeners;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.i_2;
+
+import com.garnonex.jojoquiz.PicturesGameLetters;
+
+public final class LettersDialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final PicturesGameLetters letters;
+    public final i_2 dialog;
+
+    public LettersDialogClickListener(PicturesGameLetters letters, i_2 dialog, int kind){
+        this.kind = kind;
+        this.letters = letters;
+        this.dialog = dialog;
+    }
+
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        final i_2 pauseDialog = this.dialog;
+        final PicturesGameLetters letters = this.letters;
+        // Kind 0 hands the pause dialog to a LettersDialogTimer of kind 4. Any other kind restarts
+        // the sound when soundsEnabled is 0 and dismisses the dialog at once.
+        switch (this.kind){
+            case 0:
+                new LettersDialogTimer(letters, pauseDialog, 4).start();
+                break;
+            default:
+                // Dismiss dialog
+                if(letters.soundsEnabled == 0){
+                    PicturesGameLetters.restartSound(letters.soundPlayer);
+                }
+
+                pauseDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.quiz.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Mode 0 acts on the -1 button, any other mode on the -2 button.
+ */
+public final class RestartButtonTouchListener implements View.OnTouchListener {
+    public final int mode;
+    public final StageResetTimer owner;
+
+    public RestartButtonTouchListener(StageResetTimer owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        switch (mode) {
+            case 0: {
+                owner.game.resultDialog.f(-1).setBackgroundResource(2131165270);
+                new DelayedRestartTimer(owner, 2).start();
+                // Returning false leaves the event unconsumed, so the dialog's click handling
+                // still runs. Every MotionEvent of a press starts another timer.
+                return false;
+            }
+            default: {
+                owner.game.resultDialog.f(-2).setBackgroundResource(2131165270);
+                new DelayedRestartTimer(owner, 3, false).start();
+                return false;
+            }
+        }
+    }
+}

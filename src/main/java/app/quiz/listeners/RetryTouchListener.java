@@ -1,0 +1,40 @@
+package app.quiz.listeners;
+
+import android.content.DialogInterface;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.garnonex.jojoquiz.R;
+
+/**
+ * Touch handler for the third-stage dialog buttons, paired by index with RestartClickListener.
+ */
+public final class RetryTouchListener implements View.OnTouchListener {
+    public final PlayAgainTimer timer;
+    public final int index;
+
+    public RetryTouchListener(PlayAgainTimer timer, int index) {
+        this.index = index;
+        this.timer = timer;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // onTouch runs for every MotionEvent of a gesture. So a new PictureLettersTimer starts on
+        // each down, move and up event, not once per tap.
+        switch (index) {
+            case 0:
+                PlayAgainTimer pt = this.timer;
+                pt.game.dialog.f(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(R.drawable.button_width_pressed);
+                new PictureLettersTimer(pt, 2).start();
+                break;
+            default:
+                PlayAgainTimer pt2 = this.timer;
+                new PictureLettersTimer(pt2, 3, false).start();
+                break;
+        }
+        // Returning false leaves the event unconsumed, so the button still performs its click and
+        // the dialog's click listener runs.
+        return false;
+    }
+}

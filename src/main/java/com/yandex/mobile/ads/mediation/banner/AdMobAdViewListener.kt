@@ -1,0 +1,49 @@
+package com.yandex.mobile.ads.mediation.banner
+
+import N0.b_2
+import N0.g
+import N0.k_2
+
+import com.yandex.mobile.ads.mediation.base.AdMobAdapterErrorConverter
+
+class AdMobAdViewListener(
+    private var adView: g?,
+    private val adMobAdapterErrorConverter: AdMobAdapterErrorConverter,
+    private var mediatedBannerAdapterListener: MediatedBannerAdapter.MediatedBannerAdapterListener?,
+) : b_2() {
+
+    /**
+     * Dropping both references turns every later callback into a no-op, so nothing reaches the
+     * listener after invalidation.
+     */
+    fun invalidate() {
+        mediatedBannerAdapterListener = null
+        adView = null
+    }
+
+    override fun onAdClicked() {
+        mediatedBannerAdapterListener?.onAdClicked()
+    }
+
+    override fun onAdLoaded() {
+        // A load reported after invalidate is ignored because adView is already null.
+        val currentAdView = adView ?: return
+        mediatedBannerAdapterListener?.onAdLoaded(currentAdView)
+    }
+
+    override fun onAdFailedToLoad(loadAdError: k_2) {
+        val errorCode = loadAdError.a()
+        mediatedBannerAdapterListener?.onAdFailedToLoad(adMobAdapterErrorConverter.convertAdMobErrorCode(errorCode))
+    }
+
+    override fun onAdImpression() {
+        mediatedBannerAdapterListener?.onAdImpression()
+    }
+
+    override fun onAdOpened() {
+        // Open events are reported to the listener as leaving the application.
+        mediatedBannerAdapterListener?.onAdLeftApplication()
+    }
+
+    override fun onAdClosed() = Unit
+}

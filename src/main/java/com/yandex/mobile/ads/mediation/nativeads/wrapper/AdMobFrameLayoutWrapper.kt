@@ -1,0 +1,49 @@
+package com.yandex.mobile.ads.mediation.nativeads.wrapper
+
+import W0.h_2
+
+import android.os.RemoteException
+import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.widget.FrameLayout
+
+import b1.g
+
+import com.yandex.mobile.ads.mediation.base.AdMobMediationDataParser
+
+/**
+ * The holder is added as a full-size child of the FrameLayout ad view, so nothing is re-parented.
+ */
+internal class AdMobFrameLayoutWrapper : AdMobViewWrapper<FrameLayout> {
+
+    override fun wrapAdView(
+        adView: FrameLayout,
+        adMobView: g,
+        mediationDataParser: AdMobMediationDataParser,
+    ) {
+        // 2309 marks the AdMob holder so it can be found again when unwrapping
+        adMobView.id = 2309
+        // The gravity comes from parseAdChoicesGravity in the mediation data.
+        adView.addView(adMobView, configureLayoutParams(mediationDataParser))
+    }
+
+    override fun unwrapAdView(adView: FrameLayout) {
+        // Nothing happens if no 2309 view is found or it is not a g.
+        val possibleHolder = adView.findViewById<View>(2309)
+        if (possibleHolder is g) {
+            adView.removeView(possibleHolder)
+
+            // A RemoteException is only logged, so the holder stays removed.
+            try {
+                possibleHolder.c?.j()
+            } catch (error: RemoteException) {
+                h_2.e("Unable to destroy native ad view", error)
+            }
+        }
+    }
+
+    private fun configureLayoutParams(parser: AdMobMediationDataParser): FrameLayout.LayoutParams =
+        FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT).also {
+            it.gravity = parser.parseAdChoicesGravity()
+        }
+}

@@ -1,0 +1,54 @@
+package com.yandex.mobile.ads.mediation.nativeads.wrapper
+
+import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.widget.FrameLayout
+
+import b1.b_2
+import b1.e
+
+import com.yandex.mobile.ads.mediation.nativeads.wrapper.container.AdMobMediaAspectRatioProvider
+import com.yandex.mobile.ads.mediation.nativeads.wrapper.container.AdMobMediaViewContainer
+import com.yandex.mobile.ads.nativeads.MediaView
+
+internal class AdMobMediaViewWrapper {
+    private val mediaContainerAspectRatioProvider = AdMobMediaAspectRatioProvider()
+
+    /**
+     * Builds MediaView, then the 2310 container sized by aspect ratio, then the AdMob media view,
+     * all filling their parent.
+     */
+    fun wrapAdMobMediaView(nativeAd: e, adMobMediaView: b_2, yandexMediaView: MediaView) {
+        val context = yandexMediaView.context
+
+        val aspectRatio = mediaContainerAspectRatioProvider.getAspectRatio(nativeAd)
+        val containerView = AdMobMediaViewContainer(context, aspectRatio).also {
+            // 2310 marks the media container so it can be found again when unwrapping
+            it.id = 2310
+        }
+
+        // One params object serves both addView calls, because both children fill their parent.
+        val layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
+
+        yandexMediaView.addView(
+            containerView,
+            layoutParams
+        )
+
+        containerView.addView(
+            adMobMediaView,
+            layoutParams
+        )
+    }
+
+    /**
+     * Removing the container also detaches the AdMob media view inside it. Nothing happens if
+     * nothing was wrapped.
+     */
+    fun unwrapAdMobMediaView(yandexMediaView: MediaView) {
+        val existingContainerView = yandexMediaView.findViewById<View>(2310)
+        if (null != existingContainerView) {
+            yandexMediaView.removeView(existingContainerView)
+        }
+    }
+}
