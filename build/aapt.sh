@@ -14,7 +14,7 @@ for a in $(find "$t/aars" -name '*.aar' | sort); do
   rm -rf "$d" && unzip -qo "$a" -d "$d"
   m=$d/AndroidManifest.xml
   case "$d" in */androidx/test/*) out=$t/test-classes ;; *) out=$t/classes ;; esac
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -x 'META-INF/*' -d "$out"
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$out"
   [ -d "$d/res" ] || continue
   # Debian's aapt (v1) refuses the shorthand <id name="x"/>.
   find "$d/res" -name '*.xml' -path '*/values*' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +

@@ -143,7 +143,7 @@ public final class AnswerClickListener implements View.OnClickListener {
          if (emoji.clickCount == 0) {
             emoji.clickCount = 1;
             answer = this.button;
-            if (answer.getText().toString().equals("" + (String)MainMenu.picsEmojiAnswers.get(emoji.guessedId))) {
+            if (answer.getText().toString().equals("" + (String)MainMenu.picsEmojiAnswers.get(emoji.guessedInd))) {
                if (emoji.soundsOn == 0) {
                   PicturesGameEmoji.playFromStart(emoji.correctSound);
                }
@@ -177,7 +177,7 @@ public final class AnswerClickListener implements View.OnClickListener {
 
                for(int i = 1; i < 5; ++i) {
                   option = (Button)emoji.findViewById(emoji.getResources().getIdentifier(Dn.j(i, "button_"), "id", emoji.getPackageName()));
-                  if (option.getText().toString().equals(MainMenu.picsEmojiAnswers.get(emoji.guessedId))) {
+                  if (option.getText().toString().equals(MainMenu.picsEmojiAnswers.get(emoji.guessedInd))) {
                      option.setTextColor(Color.parseColor("green"));
                   }
                }
@@ -186,26 +186,26 @@ public final class AnswerClickListener implements View.OnClickListener {
             }
 
             timer.start();
-            emoji.busy = 1;
+            emoji.isClickable = 1;
             // Orders below 20 use the first pool and all others the second.
             if (emoji.pictureOrder < 20) {
-               if (emoji.firstPool != null) {
+               if (emoji.list1 != null) {
                   // The copy exists only for safe iteration. Clearing it afterwards leaves the
                   // pool itself untouched.
-                  poolCopy = new ArrayList<>(emoji.firstPool);
+                  poolCopy = new ArrayList<>(emoji.list1);
                   for (Integer picture : poolCopy) {
-                     if (picture.intValue() == emoji.guessedId) {
-                        emoji.firstPool.remove(picture);
+                     if (picture.intValue() == emoji.guessedInd) {
+                        emoji.list1.remove(picture);
                      }
                   }
 
                   poolCopy.clear();
                }
-            } else if (emoji.secondPool != null) {
-               poolCopy = new ArrayList<>(emoji.secondPool);
+            } else if (emoji.list2 != null) {
+               poolCopy = new ArrayList<>(emoji.list2);
                for (Integer picture : poolCopy) {
-                  if (picture.intValue() == emoji.guessedId) {
-                     emoji.secondPool.remove(picture);
+                  if (picture.intValue() == emoji.guessedInd) {
+                     emoji.list2.remove(picture);
                   }
                }
 
@@ -294,7 +294,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                questions.labelView.setGravity(4);
                questions.labelView.setGravity(17);
                questions.prefsEditor = questions.scorePrefs.edit();
-               questions.prefsEditor.putInt("scores_ques", questions.savedScore + 1);
+               questions.prefsEditor.putInt("scores_ques", questions.score + 1);
                questions.prefsEditor.apply();
                timer = new QuestionsTimer(questions, 3, false);
             } else {
@@ -340,7 +340,7 @@ public final class AnswerClickListener implements View.OnClickListener {
 
             sounds.roundCount = 1;
             answer = this.button;
-            if (answer.getText().toString().equals(MainMenu.soundsAnswers.get(sounds.guessedIndex))) {
+            if (answer.getText().toString().equals(MainMenu.soundsAnswers.get(sounds.guessed))) {
                if (sounds.soundsOn == 0) {
                   SoundsGame.restartPlayer(sounds.successPlayer);
                }
@@ -353,7 +353,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                sounds.feedbackView.setBackgroundResource(2131165417);
                sounds.feedbackView.setGravity(4);
                sounds.feedbackView.setGravity(17);
-               sounds.prefsEditor = sounds.scorePrefs.edit();
+               sounds.prefsEditor = sounds.scoreSoundsS.edit();
                sounds.prefsEditor.putInt("scores_s", sounds.score + 1);
                sounds.prefsEditor.apply();
                timer = new BlinkingTimer(sounds, 4, false);
@@ -374,7 +374,7 @@ public final class AnswerClickListener implements View.OnClickListener {
 
                for(int i = 1; i < 5; ++i) {
                   option = (Button)sounds.findViewById(sounds.getResources().getIdentifier(Dn.j(i, "button_"), "id", sounds.getPackageName()));
-                  if (option.getText().toString().equals(MainMenu.soundsAnswers.get(sounds.guessedIndex))) {
+                  if (option.getText().toString().equals(MainMenu.soundsAnswers.get(sounds.guessed))) {
                      option.setTextColor(Color.parseColor("green"));
                   }
                }
@@ -383,28 +383,28 @@ public final class AnswerClickListener implements View.OnClickListener {
             }
 
             timer.start();
-            sounds.buttonsReady = 1;
+            sounds.buttonsAreSet = 1;
             // Same pool ranges as the pictures game: below 30, 31 to 60, and the rest.
-            if (sounds.soundsOrder < 30) {
+            if (sounds.stagePicCounter < 30) {
                if (sounds.firstGroup != null) {
                   for (Integer sound : new ArrayList<>(sounds.firstGroup)) {
-                     if (sound.intValue() == sounds.guessedIndex) {
+                     if (sound.intValue() == sounds.guessed) {
                         sounds.firstGroup.remove(sound);
                      }
                   }
                }
-            } else if (sounds.soundsOrder < 61 && sounds.soundsOrder > 30) {
+            } else if (sounds.stagePicCounter < 61 && sounds.stagePicCounter > 30) {
                if (sounds.secondGroup != null) {
                   for (Integer sound : new ArrayList<>(sounds.secondGroup)) {
-                     if (sound.intValue() == sounds.guessedIndex) {
+                     if (sound.intValue() == sounds.guessed) {
                         sounds.secondGroup.remove(sound);
                      }
                   }
                }
-            } else if (sounds.thirdGroup != null) {
-               for (Integer sound : new ArrayList<>(sounds.thirdGroup)) {
-                  if (sound.intValue() == sounds.guessedIndex) {
-                     sounds.thirdGroup.remove(sound);
+            } else if (sounds.thirdSet != null) {
+               for (Integer sound : new ArrayList<>(sounds.thirdSet)) {
+                  if (sound.intValue() == sounds.guessed) {
+                     sounds.thirdSet.remove(sound);
                   }
                }
             }

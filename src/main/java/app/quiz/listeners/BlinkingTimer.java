@@ -70,15 +70,15 @@ public final class BlinkingTimer extends CountDownTimer {
             case 0:
                 break;
             case 1:
-                game.titleView.setVisibility(View.VISIBLE);
+                game.title.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                game.actionButton.setVisibility(View.VISIBLE);
+                game.buttonStart.setVisibility(View.VISIBLE);
                 break;
             case 3:
                 game.buttonTable.setVisibility(View.VISIBLE);
                 // The table shows and buttonsReady is cleared at the same time.
-                game.buttonsReady = 0;
+                game.buttonsAreSet = 0;
                 break;
             case 4:
                 game.feedbackView.setBackgroundResource(2131165417);
@@ -90,8 +90,8 @@ public final class BlinkingTimer extends CountDownTimer {
             // player is released before showStage builds the next stage.
             default:
                 game.feedbackView.setVisibility(View.INVISIBLE);
-                game.prefsEditor = game.gameStatsPrefs.edit();
-                game.prefsEditor.putInt("sounds_order", game.soundsOrder + 1);
+                game.prefsEditor = game.stageSoundsS.edit();
+                game.prefsEditor.putInt("sounds_order", game.stagePicCounter + 1);
                 game.prefsEditor.putInt("guessed_s", -1);
                 game.prefsEditor.apply();
                 // stop the sound player of the just passed phrase
@@ -100,7 +100,7 @@ public final class BlinkingTimer extends CountDownTimer {
                     game.phrasePlayer.release();
                     game.phrasePlayer = null;
                 }
-                game.showStage();
+                game.startStage();
                 break;
         }
     }

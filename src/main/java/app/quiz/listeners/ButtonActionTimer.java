@@ -29,8 +29,8 @@ public final class ButtonActionTimer extends CountDownTimer {
         super(300, 300);
         this.mode = mode;
         game = ngg; 
-        b_1 = button; 
-        b_2 = button1; 
+        this.button = button; 
+        this.button1 = button1; 
     }
     /**
      * The same timer, but it fires after 100 ms. longDelay is accepted here but not stored.
@@ -39,13 +39,13 @@ public final class ButtonActionTimer extends CountDownTimer {
         super(100, 100);
         this.mode = mode;
         game = ngg; 
-        b_1 = button; 
-        b_2 = button1; 
+        this.button = button; 
+        this.button1 = button1; 
     }
 
     public final NewContinueGame game;
-    public final Button b_1;
-    public final Button b_2;
+    public final Button button;
+    public final Button button1;
     private final void tickFirst(long l) {
  
     }

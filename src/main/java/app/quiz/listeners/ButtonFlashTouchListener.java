@@ -23,7 +23,7 @@ public final class ButtonFlashTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (mode) {
             case 0: {
-                owner.game.dialog.f(DialogInterface.BUTTON_POSITIVE)
+                owner.game.dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                         .setBackgroundResource(2131165270);
                 // SoundsCountdownTimer mode 1 runs 300 ms. Mode 2 runs 100 ms and also releases
                 // the success and fail players.
@@ -31,7 +31,7 @@ public final class ButtonFlashTouchListener implements View.OnTouchListener {
                 break;
             }
             default: {
-                owner.game.dialog.f(DialogInterface.BUTTON_NEGATIVE)
+                owner.game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
                         .setBackgroundResource(2131165270);
                 new SoundsCountdownTimer(owner, 2).start();
                 break;

@@ -8,13 +8,13 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.garnonex.jojoquiz.Categories;
 import com.garnonex.jojoquiz.Modes;
 import com.garnonex.jojoquiz.NewContinueGame;
 
-import app.quiz.listeners.DialogBuilder;
+import dialogs.AlertDialogBuilder;
 import ui.ViewStyler;
 
 /**
@@ -63,7 +63,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             // With a null player, nothing is attached.
             if (activity.soundsSetting == 0) {
                 if (activity.player != null)
-                    activity.player.setOnCompletionListener(new CategoryCompletionListener(activity, 0));
+                    activity.player.setOnCompletionListener(new CategoriesMediaCompletionListener(activity, 0));
             }
 
             Intent intent = new Intent(activity, NewContinueGame.class);
@@ -77,7 +77,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         else {
             // The questions branch builds its dialog from the same resource ids, so a change to
             // one dialog usually belongs in both.
-            DialogBuilder db = new DialogBuilder(activity, 2131755172);
+            AlertDialogBuilder db = new AlertDialogBuilder(activity, 2131755172);
             TextView title = new TextView(activity);
             title.setText(2131689498);
             title.setGravity(4);
@@ -141,26 +141,26 @@ public final class CategoryClickListener implements View.OnClickListener {
 
             // requestWindowFeature has to run before show(), because a window feature cannot be
             // requested once the dialog content is installed.
-            final i_2 gotItDialog = db.create();
+            final AlertDialog gotItDialog = db.create();
             gotItDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            gotItDialog.k(DialogInterface.BUTTON_POSITIVE, "Got it", new CategoryDialogClickListener(activity, 0));
+            gotItDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Got it", new CategoriesDialogClickListener(activity, 0));
             gotItDialog.show();
             // This runs after show() and still takes effect, so back presses and outside touches
             // no longer close the dialog.
             gotItDialog.setCancelable(false);
 
-            gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
-            gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165269);
-            gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setGravity(4);
+            gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
+            gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165269);
+            gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(4);
             // Kind 0 ties both button listeners to the sounds branch. The questions branch uses
             // kind 1 for the same listeners.
-            gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setOnTouchListener(new DialogButtonTouchListener(gotItDialog, 0));
+            gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnTouchListener(new DialogButtonTouchListener2(gotItDialog, 0));
 
             // The message view is looked up after show() and may be absent, so every use of
             // textView below is null-checked.
             TextView textView = (TextView) gotItDialog.findViewById(android.R.id.message);
             if (textView != null) {
-                ViewStyler.styleMessage(textView, Color.BLACK, Gravity.CENTER, 2131165271);
+                ViewStyler.styleText(textView, Color.BLACK, Gravity.CENTER, 2131165271);
             }
             // The button and message sizes follow the same screenSize/density split as the title.
             // For example, screenSize 2 at 250 dpi gives a 20sp button and a 25sp message with
@@ -168,14 +168,14 @@ public final class CategoryClickListener implements View.OnClickListener {
             if(activity.screenSize == 2) {
                 int densityDpi = activity.displayMetrics.densityDpi;
                 if (densityDpi > 500) {
-                    gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(22f);
+                    gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22f);
                     if (textView != null) {
                         textView.setTextSize(28f);
                         textView.setPadding(20, 10, 20, 20);
                     }
                 }
                 else if (densityDpi >= 450 && densityDpi < 500) {
-                    gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(25f);
+                    gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25f);
                     if (textView != null) {
                         textView.setTextSize(28f);
                         textView.setPadding(20, 10, 20, 20);
@@ -185,10 +185,10 @@ public final class CategoryClickListener implements View.OnClickListener {
                     // At 400–449 dpi, a screenHeight below 2000 gets the 22sp button and a taller
                     // screen gets 25sp. The message is 30sp either way.
                     if(activity.screenHeight < 2000) {
-                        gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(22f);
+                        gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22f);
                     }
                     else {
-                        gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(25f);
+                        gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25f);
                     }
                     if (textView != null) {
                         textView.setTextSize(30f);
@@ -196,21 +196,21 @@ public final class CategoryClickListener implements View.OnClickListener {
                     }
                 }
                 else if (densityDpi > 300 && densityDpi < 400) {
-                    gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(22f);
+                    gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22f);
                     if (textView != null) {
                         textView.setTextSize(28f);
                         textView.setPadding(20, 10, 20, 20);
                     }
                 }
                 else if (densityDpi > 200 && densityDpi < 300) {
-                    gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(20f);
+                    gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(20f);
                     if (textView != null) {
                         textView.setTextSize(25f);
                         textView.setPadding(20, 10, 20, 20);
                     }
                 }
                 else if (densityDpi > 100 && densityDpi < 200) {
-                    gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(15f);
+                    gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(15f);
                     if (textView != null) {
                         textView.setTextSize(22f);
                         textView.setPadding(20, 10, 20, 20);
@@ -220,14 +220,14 @@ public final class CategoryClickListener implements View.OnClickListener {
             else if(activity.screenSize == 3) {
                 int densityDpi = activity.displayMetrics.densityDpi;
                 if (densityDpi >= 200 && densityDpi < 400) {
-                    gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(45f);
+                    gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(45f);
                     if (textView != null) {
                         textView.setTextSize(50f);
                         textView.setPadding(20, 10, 20, 20);
                     }
                 }
                 else if (densityDpi >= 100 && densityDpi < 200) {
-                    gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(35f);
+                    gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(35f);
                     if (textView != null) {
                         textView.setTextSize(45f);
                         textView.setPadding(20, 10, 20, 20);
@@ -239,14 +239,14 @@ public final class CategoryClickListener implements View.OnClickListener {
                 // On screenSize 4 the message gets wider padding, 40/30/40/40 px, against
                 // 20/10/20/20 px on smaller screens.
                 if (densityDpi >= 300 && densityDpi < 400) {
-                    gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(50f);
+                    gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(50f);
                     if (textView != null) {
                         textView.setTextSize(60f);
                         textView.setPadding(40, 30, 40, 40);
                     }
                 }
                 else if (densityDpi >= 100 && densityDpi < 200) {
-                    gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(35f);
+                    gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(35f);
                     if (textView != null) {
                         textView.setTextSize(45f);
                         textView.setPadding(40, 30, 40, 40);
@@ -268,7 +268,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         if (activity.unlockedLevel > 1) {
             if (activity.soundsSetting == 0) {
                 if (activity.player != null)
-                    activity.player.setOnCompletionListener(new CategoryCompletionListener(activity, 2));
+                    activity.player.setOnCompletionListener(new CategoriesMediaCompletionListener(activity, 2));
             }
 
             Intent intent = new Intent(activity, NewContinueGame.class);
@@ -278,7 +278,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             activity.startActivity(intent);
         }
         else {
-            DialogBuilder db = new DialogBuilder(activity, 2131755172);
+            AlertDialogBuilder db = new AlertDialogBuilder(activity, 2131755172);
             TextView title = new TextView(activity);
             title.setText(2131689496);
             title.setGravity(4);
@@ -335,33 +335,33 @@ public final class CategoryClickListener implements View.OnClickListener {
             String unlockMessage = "To unlock this mode, complete the 2nd stage in \n'With answer options'\n mode";
             params.g = unlockMessage;
 
-            final i_2 gotItDialog = db.create();
+            final AlertDialog gotItDialog = db.create();
             gotItDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Kind 1 ties both button listeners to the questions branch.
-            gotItDialog.k(DialogInterface.BUTTON_POSITIVE, "Got it", new CategoryDialogClickListener(activity, 1));
+            gotItDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Got it", new CategoriesDialogClickListener(activity, 1));
             gotItDialog.show();
             gotItDialog.setCancelable(false);
 
-            gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
-            gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165269);
-            gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setGravity(4);
-            gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setOnTouchListener(new DialogButtonTouchListener(gotItDialog, 1));
+            gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
+            gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165269);
+            gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(4);
+            gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnTouchListener(new DialogButtonTouchListener2(gotItDialog, 1));
 
             TextView textView = (TextView) gotItDialog.findViewById(android.R.id.message);
             if (textView != null) {
-                ViewStyler.styleMessage(textView, Color.BLACK, Gravity.CENTER, 2131165271);
+                ViewStyler.styleText(textView, Color.BLACK, Gravity.CENTER, 2131165271);
             }
             if(activity.screenSize == 2) {
                 int densityDpi = activity.displayMetrics.densityDpi;
                 if (densityDpi > 500) {
-                    gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(22f);
+                    gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22f);
                     if (textView != null) {
                         textView.setTextSize(28f);
                         textView.setPadding(20, 10, 20, 20);
                     }
                 }
                 else if (densityDpi >= 450 && densityDpi < 500) {
-                    gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(25f);
+                    gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25f);
                     if (textView != null) {
                         textView.setTextSize(28f);
                         textView.setPadding(20, 10, 20, 20);
@@ -371,10 +371,10 @@ public final class CategoryClickListener implements View.OnClickListener {
                     // At 400–449 dpi, a screenHeight below 2000 gets a 25sp button and a taller
                     // screen gets 28sp. The message is 35sp.
                     if(activity.screenHeight < 2000) {
-                        gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(25f);
+                        gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25f);
                     }
                     else {
-                        gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(28f);
+                        gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(28f);
                     }
                     if (textView != null) {
                         textView.setTextSize(35f);
@@ -382,21 +382,21 @@ public final class CategoryClickListener implements View.OnClickListener {
                     }
                 }
                 else if (densityDpi > 300 && densityDpi < 400) {
-                    gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(22f);
+                    gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22f);
                     if (textView != null) {
                         textView.setTextSize(28f);
                         textView.setPadding(20, 10, 20, 20);
                     }
                 }
                 else if (densityDpi > 200 && densityDpi < 300) {
-                    gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(20f);
+                    gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(20f);
                     if (textView != null) {
                         textView.setTextSize(25f);
                         textView.setPadding(20, 10, 20, 20);
                     }
                 }
                 else if (densityDpi > 100 && densityDpi < 200) {
-                    gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(15f);
+                    gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(15f);
                     if (textView != null) {
                         textView.setTextSize(22f);
                         textView.setPadding(20, 10, 20, 20);
@@ -425,14 +425,14 @@ public final class CategoryClickListener implements View.OnClickListener {
             else if(activity.screenSize == 4) {
                 int densityDpi = activity.displayMetrics.densityDpi;
                 if (densityDpi >= 300 && densityDpi < 400) {
-                    gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(50f);
+                    gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(50f);
                     if (textView != null) {
                         textView.setTextSize(60f);
                         textView.setPadding(40, 30, 40, 40);
                     }
                 }
                 else if (densityDpi >= 100 && densityDpi < 200) {
-                    gotItDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(35f);
+                    gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(35f);
                     if (textView != null) {
                         textView.setTextSize(45f);
                         textView.setPadding(40, 30, 40, 40);

@@ -77,7 +77,7 @@ public final class DelayedRestartTimer extends CountDownTimer {
                     PicturesGame current = owner.game;
                     MediaPlayer music = current.musicPlayer;
                     if (music != null) {
-                        music.setOnCompletionListener(new DelayedTask(14, this));
+                        music.setOnCompletionListener(new GamePlayerResetListener(14, this));
                     }
                     MediaPlayer click = current.clickSound;
                     if (click != null) {

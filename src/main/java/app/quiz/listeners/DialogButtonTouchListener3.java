@@ -23,7 +23,7 @@ public final class DialogButtonTouchListener3 implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         switch (mode) {
             case 0:
-                stageTimer.game.dialog.f(-1).setBackgroundResource(
+                stageTimer.game.dialog.getButton(-1).setBackgroundResource(
                         R.drawable.border_blue3);
                 // onTouch runs for every motion event of a press (down, move, up) and the action
                 // is not checked, so one press can start several timers.
@@ -32,7 +32,7 @@ public final class DialogButtonTouchListener3 implements View.OnTouchListener {
                 // including its click.
                 return false;
             default:
-                stageTimer.game.dialog.f(-2).setBackgroundResource(
+                stageTimer.game.dialog.getButton(-2).setBackgroundResource(
                         R.drawable.border_blue3);
                 new SoundsGameTimer(stageTimer, 2).start();
                 return false;

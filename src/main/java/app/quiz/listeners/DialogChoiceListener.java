@@ -32,22 +32,22 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (action) {
             case 0:
-                new ButtonFlashTimer(game, continueButton, newGameButton, 3, false).start();
+                new ButtonActionTimer(game, continueButton, newGameButton, 3, false).start();
                 break;
             case 1:
-                new ButtonFlashTimer(game, continueButton, newGameButton, 6, false).start();
+                new ButtonActionTimer(game, continueButton, newGameButton, 6, false).start();
                 break;
             case 2:
-                new ButtonFlashTimer(game, continueButton, newGameButton, 7).start();
+                new ButtonActionTimer(game, continueButton, newGameButton, 7).start();
                 break;
             case 3:
-                new ButtonFlashTimer(game, continueButton, newGameButton, 8, false).start();
+                new ButtonActionTimer(game, continueButton, newGameButton, 8, false).start();
                 break;
             case 4:
-                new ButtonFlashTimer(game, continueButton, newGameButton, 0).start();
+                new ButtonActionTimer(game, continueButton, newGameButton, 0).start();
                 break;
             case 5:
-                new ButtonFlashTimer(game, continueButton, newGameButton, 4).start();
+                new ButtonActionTimer(game, continueButton, newGameButton, 4).start();
                 break;
             // the player chose not to start a new game
             case 6:
@@ -65,13 +65,13 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 game.resumeDialog.dismiss();
                 break;
             case 7:
-                new ButtonFlashTimer(game, continueButton, newGameButton, 5).start();
+                new ButtonActionTimer(game, continueButton, newGameButton, 5).start();
                 break;
             case 8:
-                new ButtonFlashTimer(game, continueButton, newGameButton, 1, false).start();
+                new ButtonActionTimer(game, continueButton, newGameButton, 1, false).start();
                 break;
             default:
-                new ButtonFlashTimer(game, continueButton, newGameButton, 2).start();
+                new ButtonActionTimer(game, continueButton, newGameButton, 2).start();
                 break;
 
         }

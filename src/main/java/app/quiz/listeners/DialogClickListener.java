@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.media.MediaPlayer;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.garnonex.jojoquiz.MainMenu;
 import com.garnonex.jojoquiz.PicturesGame;
@@ -17,14 +17,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     public final int kind;
 
-    public DialogClickListener(AppCompatActivity host, i_2 dialog, int kind) {
+    public DialogClickListener(AppCompatActivity host, AlertDialog dialog, int kind) {
         this.kind = kind;
         this.host = host; 
         this.dialog = dialog; 
     }
 
     public final AppCompatActivity host;
-    public final i_2 dialog;
+    public final AlertDialog dialog;
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         AppCompatActivity host = this.host;
@@ -39,7 +39,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 PicturesGame game2 = (PicturesGame) this.host;
                 // Music restarts only when soundsSetting is 0. The dialog is dismissed either way.
                 if (game2.soundsSetting == 0) PicturesGame.playFromStart(game2.musicPlayer);
-                i_2 dlg = this.dialog;
+                AlertDialog dlg = this.dialog;
                 dlg.dismiss();
                 return;
             }

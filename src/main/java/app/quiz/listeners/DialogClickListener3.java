@@ -2,7 +2,7 @@ package app.quiz.listeners;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.garnonex.jojoquiz.SoundsGame;
 
@@ -13,9 +13,9 @@ import com.garnonex.jojoquiz.SoundsGame;
 public final class DialogClickListener3 implements DialogInterface.OnClickListener {
   public final int action;
   public final SoundsGame game;
-  public final i_2 dialog;
+  public final AlertDialog dialog;
 
-  public DialogClickListener3(SoundsGame game, i_2 dialog, int action) {
+  public DialogClickListener3(SoundsGame game, AlertDialog dialog, int action) {
     this.action = action;
     this.game = game;
     this.dialog = dialog;
@@ -25,7 +25,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
   public final void onClick(DialogInterface di, int which) {
     switch (action) {
       case 0:
-        LettersCountDownTimer lCntDwTimer = new LettersCountDownTimer(game, dialog, 6);
+        GameFinishTimer lCntDwTimer = new GameFinishTimer(game, dialog, 6);
         lCntDwTimer.start();
         break;
       default:

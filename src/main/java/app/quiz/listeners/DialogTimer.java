@@ -76,7 +76,7 @@ public final class DialogTimer extends CountDownTimer {
             game = owner.game;
             MediaPlayer music = game.musicPlayer;
             if (music != null) {
-               music.setOnCompletionListener(new DelayedTask(12, this));
+               music.setOnCompletionListener(new GamePlayerResetListener(12, this));
             }
 
             // Each player is reset, released and nulled. Later null checks then skip it, so it is

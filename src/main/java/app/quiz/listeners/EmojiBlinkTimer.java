@@ -68,15 +68,15 @@ public final class EmojiBlinkTimer extends CountDownTimer {
             case 0:
                 return;
             case 1:
-                picturesGameEmoji.statusView.setVisibility(0);
+                picturesGameEmoji.answerResultView.setVisibility(0);
                 return;
             case 2:
-                picturesGameEmoji.pictureView.setVisibility(0);
+                picturesGameEmoji.picturereaction.setVisibility(0);
                 return;
             case 3:
-                picturesGameEmoji.tableLayout.setVisibility(0);
+                picturesGameEmoji.emojiplayimg.setVisibility(0);
                 // The busy flag is cleared only after the table is visible again.
-                picturesGameEmoji.busy = 0;
+                picturesGameEmoji.isClickable = 0;
                 return;
             case 4:
                 picturesGameEmoji.hintView.setBackgroundResource(2131165417);

@@ -11,10 +11,10 @@ import com.garnonex.jojoquiz.PicturesGameEmojiLetters;
  * the negative button and starts timer kind 2 (100 ms).
  */
 public final class EmojiButtonTouchListener implements View.OnTouchListener {
-    public final EmojiGameHolder game;
+    public final StageResetTimer2 game;
     public final int kind;
 
-    public EmojiButtonTouchListener(EmojiGameHolder game, int kind){
+    public EmojiButtonTouchListener(StageResetTimer2 game, int kind){
         this.kind = kind;
         this.game = game;
     }
@@ -23,11 +23,11 @@ public final class EmojiButtonTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         switch (this.kind){
             case 0:
-                ((PicturesGameEmojiLetters) game.owner).yesNoDialog.f(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165270);
+                ((PicturesGameEmojiLetters) game.owner).yesNoDialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165270);
                 new EmojiCountDownTimer(game, 1).start();
                 break;
             default:
-                ((PicturesGameEmojiLetters) game.owner).yesNoDialog.f(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(2131165270);
+                ((PicturesGameEmojiLetters) game.owner).yesNoDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(2131165270);
                 new EmojiCountDownTimer(game, 2).start();
         }
         // Returning false leaves the touch unconsumed, so the button's normal click handling still

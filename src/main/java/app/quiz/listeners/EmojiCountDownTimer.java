@@ -6,9 +6,9 @@ import com.garnonex.jojoquiz.PicturesGameEmojiLetters;
 
 public final class EmojiCountDownTimer extends CountDownTimer {
     public final int kind;
-    public final EmojiGameHolder game;
+    public final StageResetTimer2 game;
 
-    public EmojiCountDownTimer(EmojiGameHolder game, int kind) {
+    public EmojiCountDownTimer(StageResetTimer2 game, int kind) {
         // The duration and tick interval are always equal: 300 ms for kind 1, 100 ms for kind 2
         // and 500 ms for any other kind.
         super(kind == 1 ? 300 : kind == 2 ? 100 : 500, kind == 1 ? 300 : kind == 2 ? 100 : 500);
@@ -77,7 +77,7 @@ public final class EmojiCountDownTimer extends CountDownTimer {
                     PicturesGameEmojiLetters.playFromStart(owner.bgMusicPlayer);
                     // Kind 2 also attaches a completion listener when a player exists, and
                     // releases the sound player.
-                    if(owner.bgMusicPlayer != null) owner.bgMusicPlayer.setOnCompletionListener(new DelayedTask(18, this));
+                    if(owner.bgMusicPlayer != null) owner.bgMusicPlayer.setOnCompletionListener(new GamePlayerResetListener(18, this));
                     if(owner.soundPlayer != null){
                         owner.soundPlayer.reset();
                         owner.soundPlayer.release();

@@ -80,7 +80,7 @@ public final class EmojiDelayTimer extends CountDownTimer {
                 // 2.
                 game.editor = game.scorePrefs.edit();
                 SharedPreferences.Editor editor = resultTimer.game.editor;
-                int scorePreferences = NewContinueGame.scorePreferences;
+                int scorePreferences = NewContinueGame.DEFAULT_STATE;
                 editor.putInt("scores_for_emoji", 0);
                 PicturesGameEmoji game2 = resultTimer.game;
                 game2.editor.putInt("overall_score_in_emoji", game2.overallScore);

@@ -11,9 +11,9 @@ import com.garnonex.jojoquiz.PicturesGameEmoji;
 public final class EmojiDialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final PicturesGameEmoji game;
-    public final androidx.appcompat.app.i_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public EmojiDialogClickListener(PicturesGameEmoji game, androidx.appcompat.app.i_2 dialog, int mode) {
+    public EmojiDialogClickListener(PicturesGameEmoji game, androidx.appcompat.app.AlertDialog dialog, int mode) {
         this.mode = mode;
         this.game = game;
         this.dialog = dialog;
@@ -23,8 +23,8 @@ public final class EmojiDialogClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (mode) {
             case 0: {
-                int defaultState = PicturesGameEmoji.DEFAULT_STATE;
-                new LettersCountDownTimer(game, dialog, 2).start();
+                int defaultState = PicturesGameEmoji.defaultValue;
+                new GameFinishTimer(game, dialog, 2).start();
                 return;
             }
             default:

@@ -43,7 +43,7 @@ public final class EmojiNextTimer extends CountDownTimer {
         if (game.soundsEnabled == 0) {
             MediaPlayer player = game.mediaPlayer;
             if (player != null) {
-                player.setOnCompletionListener(new DelayedTask(8, this));
+                player.setOnCompletionListener(new GamePlayerResetListener(8, this));
             }
         }
         // Only an exact 42 opens the letters variant. Values below or above 42 open

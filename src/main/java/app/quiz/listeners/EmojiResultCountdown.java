@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat;
 import com.garnonex.jojoquiz.NewContinueGame;
 import com.garnonex.jojoquiz.PicturesGameEmoji;
 
-import app.quiz.listeners.DialogBuilder;
+import dialogs.AlertDialogBuilder;
 import ui.ViewStyler;
 
 /**
@@ -62,7 +62,7 @@ public final class EmojiResultCountdown extends CountDownTimer {
                     // is applied before the field is reassigned; reassigning first would drop its
                     // pending puts.
                     this.game.editor = this.game.scorePrefs.edit();
-                    int scorePreferences = NewContinueGame.scorePreferences;
+                    int scorePreferences = NewContinueGame.DEFAULT_STATE;
                     this.game.editor.putInt("scores_for_emoji", 0);
                     this.game.editor.putInt("overall_score_in_emoji", this.game.overallScore);
                     this.game.editor.apply();
@@ -78,10 +78,10 @@ public final class EmojiResultCountdown extends CountDownTimer {
                     this.game.editor.apply();
                     // The pool is emptied before prepareGame runs, so prepareGame sees an empty
                     // firstPool.
-                    this.game.firstPool.clear();
+                    this.game.list1.clear();
                     this.game.prepareGame();
                 } else if (this.game.pictureOrder == 20) {
-                    final DialogBuilder dialogBuilder = new DialogBuilder(this.game, 2131755172);
+                    final AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this.game, 2131755172);
                     final TextView textView = new TextView(this.game);
                     textView.setText(2131689499);
                     textView.setGravity(Gravity.AXIS_PULL_AFTER);
@@ -94,7 +94,7 @@ public final class EmojiResultCountdown extends CountDownTimer {
                     // with height 1900 gives 40 sp.
                     int i2 = this.game.screenSize;
                     if (i2 == 2) {
-                        int i3 = this.game.displayMetrics.densityDpi;
+                        int i3 = this.game.dm.densityDpi;
                         if (i3 > 500) {
                             textView.setTextSize(35.0f);
                         } else if (i3 >= 450 && i3 < 500) {
@@ -113,14 +113,14 @@ public final class EmojiResultCountdown extends CountDownTimer {
                             textView.setTextSize(25.0f);
                         }
                     } else if (i2 == 3) {
-                        int i4 = this.game.displayMetrics.densityDpi;
+                        int i4 = this.game.dm.densityDpi;
                         if (i4 >= 200 && i4 < 400) {
                             textView.setTextSize(65.0f);
                         } else if (i4 >= 100 && i4 < 200) {
                             textView.setTextSize(50.0f);
                         }
                     } else if (i2 == 4) {
-                        int i6 = this.game.displayMetrics.densityDpi;
+                        int i6 = this.game.dm.densityDpi;
                         if (i6 >= 300 && i6 < 400) {
                             textView.setTextSize(80.0f);
                         } else if (i6 >= 100 && i6 < 200) {
@@ -161,7 +161,7 @@ public final class EmojiResultCountdown extends CountDownTimer {
                     // at 300 dpi gives 45 sp buttons and 55 sp message text.
                     int i7 = game.screenSize;
                     if (i7 == 2) {
-                        int i8 = game.displayMetrics.densityDpi;
+                        int i8 = game.dm.densityDpi;
                         if (i8 > 500) {
                             game.dialog.getButton(-1).setTextSize(22.0f);
                             game.dialog.getButton(-2).setTextSize(22.0f);
@@ -215,7 +215,7 @@ public final class EmojiResultCountdown extends CountDownTimer {
                             }
                         }
                     } else if (i7 == 3) {
-                        int i9 = game.displayMetrics.densityDpi;
+                        int i9 = game.dm.densityDpi;
                         if (i9 >= 200 && i9 < 400) {
                             game.dialog.getButton(-1).setTextSize(45.0f);
                             game.dialog.getButton(-2).setTextSize(45.0f);
@@ -232,7 +232,7 @@ public final class EmojiResultCountdown extends CountDownTimer {
                             }
                         }
                     } else if (i7 == 4) {
-                        int i10 = game.displayMetrics.densityDpi;
+                        int i10 = game.dm.densityDpi;
                         if (i10 >= 300 && i10 < 400) {
                             game.dialog.getButton(-1).setTextSize(50.0f);
                             game.dialog.getButton(-2).setTextSize(50.0f);
@@ -241,7 +241,7 @@ public final class EmojiResultCountdown extends CountDownTimer {
                                 textView2.setPadding(20, 10, 20, 20);
                             }
                         }
-                        int i11 = game.displayMetrics.densityDpi;
+                        int i11 = game.dm.densityDpi;
                         if (i11 >= 100 && i11 < 200) {
                             game.dialog.getButton(-1).setTextSize(35.0f);
                             game.dialog.getButton(-2).setTextSize(35.0f);
@@ -267,7 +267,7 @@ public final class EmojiResultCountdown extends CountDownTimer {
             // This is the dialog for any resultMode other than 0. Its text is formatted with
             // "second", its negative button reads "Continue", and its replay listener gets 1.
             default:
-                final DialogBuilder dialogBuilder2 = new DialogBuilder(game, 2131755172);
+                final AlertDialogBuilder dialogBuilder2 = new AlertDialogBuilder(game, 2131755172);
                 final TextView textView3 = new TextView(game);
                 textView3.setText(2131689499);
                 textView3.setGravity(Gravity.AXIS_PULL_AFTER);
@@ -278,7 +278,7 @@ public final class EmojiResultCountdown extends CountDownTimer {
                 // sp here versus 65/50, and screenSize 4 gives 60/45 versus 80/65.
                 int i2 = game.screenSize;
                 if (i2 == 2) {
-                    int i3 = game.displayMetrics.densityDpi;
+                    int i3 = game.dm.densityDpi;
                     if (i3 > 500) {
                         textView3.setTextSize(35.0f);
                     } else if (i3 >= 450 && i3 < 500) {
@@ -297,16 +297,16 @@ public final class EmojiResultCountdown extends CountDownTimer {
                         textView3.setTextSize(25.0f);
                     }
                 } else if (i2 == 3) {
-                    int i4 = game.displayMetrics.densityDpi;
+                    int i4 = game.dm.densityDpi;
                     if (i4 >= 200 && i4 < 400) {
                         textView3.setTextSize(60.0f);
                     }
-                    int i5 = game.displayMetrics.densityDpi;
+                    int i5 = game.dm.densityDpi;
                     if (i5 >= 100 && i5 < 200) {
                         textView3.setTextSize(45.0f);
                     }
                 } else if (i2 == 4) {
-                    int i6 = game.displayMetrics.densityDpi;
+                    int i6 = game.dm.densityDpi;
                     if (i6 >= 300 && i6 < 400) {
                         textView3.setTextSize(60.0f);
                     } else if (i6 >= 100 && i6 < 200) {
@@ -342,7 +342,7 @@ public final class EmojiResultCountdown extends CountDownTimer {
                 }
                 int i7 = game.screenSize;
                 if (i7 == 2) {
-                    int i8 = game.displayMetrics.densityDpi;
+                    int i8 = game.dm.densityDpi;
                     if (i8 > 500) {
                         game.dialog.getButton(-1).setTextSize(22.0f);
                         game.dialog.getButton(-2).setTextSize(22.0f);
@@ -396,7 +396,7 @@ public final class EmojiResultCountdown extends CountDownTimer {
                         }
                     }
                 } else if (i7 == 3) {
-                    int i9 = game.displayMetrics.densityDpi;
+                    int i9 = game.dm.densityDpi;
                     if (i9 >= 200 && i9 < 400) {
                         game.dialog.getButton(-1).setTextSize(45.0f);
                         game.dialog.getButton(-2).setTextSize(45.0f);
@@ -415,7 +415,7 @@ public final class EmojiResultCountdown extends CountDownTimer {
                 } else if (i7 == 4) {
                     // Only screenSize 4 uses the larger 40, 30, 40, 40 message padding. Every
                     // other band uses 20, 10, 20, 20.
-                    int i10 = game.displayMetrics.densityDpi;
+                    int i10 = game.dm.densityDpi;
                     if (i10 >= 300 && i10 < 400) {
                         game.dialog.getButton(-1).setTextSize(50.0f);
                         game.dialog.getButton(-2).setTextSize(50.0f);

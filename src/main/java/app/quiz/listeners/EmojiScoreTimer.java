@@ -51,7 +51,7 @@ public final class EmojiScoreTimer extends CountDownTimer {
             PicturesGameEmoji.playFromStart(picturesGameEmoji.backgroundMusic);
             MediaPlayer mediaPlayer = picturesGameEmoji.backgroundMusic;
             if (mediaPlayer != null) {
-                mediaPlayer.setOnCompletionListener(new DelayedTask(15, this));
+                mediaPlayer.setOnCompletionListener(new GamePlayerResetListener(15, this));
             }
             MediaPlayer mediaPlayer2 = picturesGameEmoji.correctSound;
             if (mediaPlayer2 != null) {
@@ -82,7 +82,7 @@ public final class EmojiScoreTimer extends CountDownTimer {
         switch (mode) {
             case 0:
                 EmojiResultCountdown countdown = this.owner;
-                ((PicturesGameEmoji) countdown.game).guessedId = -1;
+                ((PicturesGameEmoji) countdown.game).guessedInd = -1;
                 ((PicturesGameEmoji) countdown.game).overallScore += ((PicturesGameEmoji) countdown.game).roundScore;
                 ((PicturesGameEmoji) countdown.game).editor = ((PicturesGameEmoji) countdown.game).scorePrefs.edit();
                 ((PicturesGameEmoji) countdown.game).editor.putInt("scores_for_emoji", 0);
@@ -102,7 +102,7 @@ public final class EmojiScoreTimer extends CountDownTimer {
                 }
                 ((PicturesGameEmoji) countdown.game).skipPauseMusic = 1;
                 ((PicturesGameEmoji) countdown.game).dialog.dismiss();
-                ((PicturesGameEmoji) countdown.game).firstPool.clear();
+                ((PicturesGameEmoji) countdown.game).list1.clear();
                 ((PicturesGameEmoji) countdown.game).prepareGame();
         }
     }

@@ -47,7 +47,7 @@ public final class FeedbackTimer extends CountDownTimer {
       case 0:
          break;
       case 1:
-         game.resultText.setVisibility(View.VISIBLE);
+         game.titleText.setVisibility(View.VISIBLE);
          break;
       case 2:
          game.pictureView.setVisibility(View.VISIBLE);

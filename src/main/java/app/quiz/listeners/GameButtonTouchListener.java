@@ -27,50 +27,50 @@ public final class GameButtonTouchListener implements View.OnTouchListener {
         // other to 3.
         switch (mode) {
             case 0:
-                game.resumeDialog.f(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165270);
+                game.resumeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165270);
                 (new NewContinueGameTimer(game, 4))
                         .start();
                 break;
             case 1:
-                game.resumeDialog.f(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(2131165270);
+                game.resumeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(2131165270);
                 new NewContinueGameTimer(game, 5, false)
                         .start();
                 break;
             case 2:
-                game.resumeDialog.f(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165270);
+                game.resumeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165270);
                 (new NewContinueGameTimer(game, 7))
                         .start();
                 break;
             case 3:
-                game.resumeDialog.f(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(2131165270);
+                game.resumeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(2131165270);
                 new NewContinueGameTimer(game, 8, false)
                         .start();
                 break;
             case 4:
-                game.resumeDialog.f(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165270);
+                game.resumeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165270);
                 (new NewContinueGameTimer(game, 0))
                         .start();
                 break;
             case 5:
-                game.resumeDialog.f(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(2131165270);
+                game.resumeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(2131165270);
                 (new NewContinueGameTimer(game, 1, false)).start();
                 break;
 
 
             case 6:
-                game.resumeDialog.f(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165270);
+                game.resumeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165270);
                 (new NewContinueGameTimer(game, 6)).start();
                 break;
 
             case 7:
-                game.resumeDialog.f(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(2131165270);
+                game.resumeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(2131165270);
                 break;
             case 8:
-                game.resumeDialog.f(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165270);
+                game.resumeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165270);
                 (new NewContinueGameTimer(game, 2)).start();
                 break;
             default:
-                game.resumeDialog.f(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(2131165270);
+                game.resumeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(2131165270);
                 new NewContinueGameTimer(game, 3, false)
                         .start();
                 break;

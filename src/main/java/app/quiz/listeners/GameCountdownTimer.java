@@ -61,7 +61,7 @@ public final class GameCountdownTimer extends CountDownTimer {
                 if (holder.game.soundsEnabled==0) {
                     PicturesGameLetters.restartSound(holder.game.soundPlayer);
                     if(holder.game.soundPlayer!=null)
-                        holder.game.soundPlayer.setOnCompletionListener(new DelayedTask(21,this));
+                        holder.game.soundPlayer.setOnCompletionListener(new GamePlayerResetListener(21,this));
 
                     // Reset, release, then null, so later null checks skip the freed player.
                     if(holder.game.musicPlayer!=null) {

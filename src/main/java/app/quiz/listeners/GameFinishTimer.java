@@ -5,8 +5,8 @@ import android.os.CountDownTimer;
 import android.view.KeyEvent;
 import android.widget.ImageButton;
 
-import androidx.appcompat.app.i_2;
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.garnonex.jojoquiz.MainMenu;
 import com.garnonex.jojoquiz.PicturesGame;
@@ -39,7 +39,7 @@ public final class GameFinishTimer extends CountDownTimer {
     public final int mode;
 
     // Saves the game progress, closes the dialog and leaves the game
-    public GameFinishTimer(l_2 component, i_2 dialog, int i) {
+    public GameFinishTimer(AppCompatActivity component, AlertDialog dialog, int i) {
         // Same single-tick pattern, but 300 ms before saving and leaving.
         super(300, 300);
 
@@ -88,7 +88,7 @@ public final class GameFinishTimer extends CountDownTimer {
                     // The two effect players are released at once.
                     MediaPlayer mediaPlayer = questionsGame.ambientSound;
                     if (mediaPlayer != null) {
-                        mediaPlayer.setOnCompletionListener(new DelayedTask(25, this));
+                        mediaPlayer.setOnCompletionListener(new GamePlayerResetListener(25, this));
                     }
                     MediaPlayer mediaPlayer2 = questionsGame.correctSound;
                     if (mediaPlayer2 != null) {
@@ -105,7 +105,7 @@ public final class GameFinishTimer extends CountDownTimer {
                         questionsGame.wrongSound = null;
                     }
                 }
-                ((i_2) view).dismiss();
+                ((AlertDialog) view).dismiss();
                 // Set before finish(), so the flag is already in place while the game closes.
                 questionsGame.skipMusicResume = 1;
                 questionsGame.finish();
@@ -125,15 +125,15 @@ public final class GameFinishTimer extends CountDownTimer {
                 // apply() must run before prefsEditor is reassigned below. The next edit()
                 // replaces the editor, and stats not yet applied would be dropped.
                 picturesGame.prefsEditor.apply();
-                ((i_2) view).dismiss();
+                ((AlertDialog) view).dismiss();
                 picturesGame.suppressMusicPause = 1;
                 picturesGame.prefsEditor = picturesGame.complNumbersPrefs.edit();
-                util.StringTransform stringTransform = new util.StringTransform(2);
+                json.StringTransform stringTransform = new json.StringTransform(2);
                 int current = picturesGame.picturesOrder;
                 // Pool by position: below 31 uses stage1Pictures, 32 to 61 stage2Pictures, every
                 // other value stage3Pictures. For example 40 gives stage2Pictures and 70 gives
                 // stage3Pictures.
-                String transformed = stringTransform.transform(
+                String transformed = stringTransform.toJson(
                         current < 31
                         ? picturesGame.stage1Pictures
                         : (current > 31 && current < 62)
@@ -148,17 +148,17 @@ public final class GameFinishTimer extends CountDownTimer {
                 PicturesGameEmoji emojiGame = (PicturesGameEmoji) host;
                 emojiGame.editor = emojiGame.gameStatsPrefs.edit();
                 emojiGame.editor.putInt("pictures_order_for_emoji", emojiGame.pictureOrder);
-                emojiGame.editor.putInt("guessed_for_emoji", emojiGame.guessedId);
+                emojiGame.editor.putInt("guessed_for_emoji", emojiGame.guessedInd);
                 emojiGame.editor.apply();
-                ((i_2) view).dismiss();
+                ((AlertDialog) view).dismiss();
                 emojiGame.skipPauseMusic = 1;
                 emojiGame.editor = emojiGame.complPrefs.edit();
-                util.StringTransform emojiTransform = new util.StringTransform(2);
+                json.StringTransform emojiTransform = new json.StringTransform(2);
                 int order = emojiGame.pictureOrder;
                 // Below 21 uses firstPool, 21 and above secondPool; for example 20 gives firstPool
                 // and 21 gives secondPool.
-                String transformed2 = emojiTransform.transform(
-                        order < 21 ? emojiGame.firstPool : emojiGame.secondPool);
+                String transformed2 = emojiTransform.toJson(
+                        order < 21 ? emojiGame.list1 : emojiGame.list2);
                 emojiGame.editor.putString("TAG", transformed2);
                 emojiGame.editor.apply();
                 emojiGame.finish();
@@ -170,14 +170,14 @@ public final class GameFinishTimer extends CountDownTimer {
                 emojiNamesGame.prefsEditor.putInt("pictures_order_for_emoji", emojiNamesGame.pictureOrder);
                 emojiNamesGame.prefsEditor.putInt("guessed_for_emoji", emojiNamesGame.currentPicture);
                 emojiNamesGame.prefsEditor.apply();
-                ((i_2) view).dismiss();
+                ((AlertDialog) view).dismiss();
                 emojiNamesGame.skipResume = 1;
                 emojiNamesGame.prefsEditor = emojiNamesGame.completedPrefs.edit();
-                util.StringTransform emojiNamesTransform = new util.StringTransform(2);
+                json.StringTransform emojiNamesTransform = new json.StringTransform(2);
                 // From 62 up nothing is written, so the stored "TAG" value keeps its previous
                 // contents.
                 if (emojiNamesGame.pictureOrder < 62) {
-                    String transformed3 = emojiNamesTransform.transform(emojiNamesGame.remainingIds);
+                    String transformed3 = emojiNamesTransform.toJson(emojiNamesGame.remainingIds);
                     emojiNamesGame.prefsEditor.putString("TAG", transformed3);
                     emojiNamesGame.prefsEditor.apply();
                 }
@@ -191,13 +191,13 @@ public final class GameFinishTimer extends CountDownTimer {
                 nameGame.prefsEditor.putInt("guessed_for_letters", nameGame.currentPicture);
                 nameGame.prefsEditor.apply();
                 nameGame.skipResumeSound = 1;
-                ((i_2) view).dismiss();
+                ((AlertDialog) view).dismiss();
                 nameGame.prefsEditor = nameGame.completionPrefs.edit();
-                util.StringTransform nameTransform = new util.StringTransform(2);
+                json.StringTransform nameTransform = new json.StringTransform(2);
                 int nameOrder = nameGame.pictureOrder;
                 // Below 26 uses stageOneQueue, 27 to 51 stageTwoQueue, every other value
                 // stageThreeQueue; for example 30 gives stageTwoQueue.
-                String transformed4 = nameTransform.transform(
+                String transformed4 = nameTransform.toJson(
                         nameOrder < 26
                         ? nameGame.stageOneQueue
                         : (nameOrder > 26 && nameOrder < 52)
@@ -212,9 +212,9 @@ public final class GameFinishTimer extends CountDownTimer {
                 // Order here: stats first, then audio cleanup, then the pool saved under "TAG" in
                 // a second preferences file.
                 SoundsGame soundsGame = (SoundsGame) host;
-                soundsGame.prefsEditor = soundsGame.gameStatsPrefs.edit();
-                soundsGame.prefsEditor.putInt("sounds_order", soundsGame.soundsOrder);
-                soundsGame.prefsEditor.putInt("guessed_s", soundsGame.guessedIndex);
+                soundsGame.prefsEditor = soundsGame.stageSoundsS.edit();
+                soundsGame.prefsEditor.putInt("sounds_order", soundsGame.stagePicCounter);
+                soundsGame.prefsEditor.putInt("guessed_s", soundsGame.guessed);
                 soundsGame.prefsEditor.apply();
                 if (soundsGame.musicOn == 0) {
                     MediaPlayer mediaPlayer4 = MainMenu.music;
@@ -234,7 +234,7 @@ public final class GameFinishTimer extends CountDownTimer {
                     if (mediaPlayer6 != null) {
                         // Only the background player stays alive with a completion listener; the
                         // other three are released at once.
-                        mediaPlayer6.setOnCompletionListener(new DelayedTask(29, this));
+                        mediaPlayer6.setOnCompletionListener(new GamePlayerResetListener(29, this));
                     }
                     MediaPlayer mediaPlayer7 = soundsGame.successPlayer;
                     if (mediaPlayer7 != null) {
@@ -249,19 +249,19 @@ public final class GameFinishTimer extends CountDownTimer {
                         soundsGame.failPlayer = null;
                     }
                 }
-                ((i_2) view).dismiss();
-                soundsGame.skipVolumeRestore = 1;
-                soundsGame.prefsEditor = soundsGame.completedNumbersPrefs.edit();
-                util.StringTransform soundsTransform = new util.StringTransform(2);
-                int soundsOrder = soundsGame.soundsOrder;
+                ((AlertDialog) view).dismiss();
+                soundsGame.songReturn = 1;
+                soundsGame.prefsEditor = soundsGame.SoundsDialogTitle.edit();
+                json.StringTransform soundsTransform = new json.StringTransform(2);
+                int soundsOrder = soundsGame.stagePicCounter;
                 // Same split as the pictures game: below 31 firstGroup, 32 to 61 secondGroup,
                 // every other value thirdGroup.
-                String transformed5 = soundsTransform.transform(
+                String transformed5 = soundsTransform.toJson(
                         soundsOrder < 31
                         ? soundsGame.firstGroup
                         : (soundsOrder > 31 && soundsOrder < 62)
                                 ? soundsGame.secondGroup
-                                : soundsGame.thirdGroup);
+                                : soundsGame.thirdSet);
                 soundsGame.prefsEditor.putString("TAG", transformed5);
                 soundsGame.prefsEditor.apply();
                 soundsGame.finish();

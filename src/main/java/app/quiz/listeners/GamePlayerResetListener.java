@@ -141,7 +141,7 @@ public final class GamePlayerResetListener implements MediaPlayer.OnCompletionLi
             // musicPlayer.
             case 12: {
                 DialogTimer timer = (DialogTimer) source;
-                StageResetTimer stage = timer.holder;
+                StageResetTimer stage = timer.resetTimer;
                 PicturesGame game = stage.game;
                 game.musicPlayer.reset();
                 game.musicPlayer.release();
@@ -194,10 +194,10 @@ public final class GamePlayerResetListener implements MediaPlayer.OnCompletionLi
             }
             case 18: {
                 EmojiCountDownTimer timer = (EmojiCountDownTimer) source;
-                EmojiGameHolder holder = timer.game;
+                StageResetTimer2 holder = timer.game;
                 // holder.game is cast, so this type works only while the holder wraps a
                 // PicturesGameEmojiLetters.
-                PicturesGameEmojiLetters game = (PicturesGameEmojiLetters) holder.game;
+                PicturesGameEmojiLetters game = (PicturesGameEmojiLetters) holder.owner;
                 game.bgMusicPlayer.reset();
                 game.bgMusicPlayer.release();
                 game.bgMusicPlayer = null;
@@ -221,7 +221,7 @@ public final class GamePlayerResetListener implements MediaPlayer.OnCompletionLi
             }
             case 21: {
                 GameCountdownTimer timer = (GameCountdownTimer) source;
-                LettersGameHolder holder = timer.holder;
+                PlayAgainTimer holder = timer.holder;
                 PicturesGameLetters game = holder.game;
                 game.soundPlayer.reset();
                 game.soundPlayer.release();
@@ -230,7 +230,7 @@ public final class GamePlayerResetListener implements MediaPlayer.OnCompletionLi
 
             }
             case 22: {
-                LettersGameHolder holder = (LettersGameHolder) source;
+                PlayAgainTimer holder = (PlayAgainTimer) source;
                 PicturesGameLetters game = holder.game;
                 game.soundPlayer.reset();
                 game.soundPlayer.release();
@@ -239,7 +239,7 @@ public final class GamePlayerResetListener implements MediaPlayer.OnCompletionLi
             }
             case 23: {
                 PictureLettersTimer timer = (PictureLettersTimer) source;
-                LettersGameHolder holder = timer.holder;
+                PlayAgainTimer holder = timer.holder;
                 PicturesGameLetters game = holder.game;
                 game.soundPlayer.reset();
                 game.soundPlayer.release();
@@ -255,10 +255,10 @@ public final class GamePlayerResetListener implements MediaPlayer.OnCompletionLi
                 break;
             }
             case 25: {
-                LettersCountDownTimer timer = (LettersCountDownTimer) source;
+                GameFinishTimer timer = (GameFinishTimer) source;
                 // timer.game is cast here. LettersCountDownTimer serves a QuestionsGame in this
                 // type and a SoundsGame in the default branch.
-                QuestionsGame game = (QuestionsGame) timer.game;
+                QuestionsGame game = (QuestionsGame) timer.host;
                 game.ambientSound.reset();
                 game.ambientSound.release();
                 game.ambientSound = null;
@@ -277,8 +277,8 @@ public final class GamePlayerResetListener implements MediaPlayer.OnCompletionLi
             case 27: {
                 SoundsGame game = (SoundsGame) source;
                 game.phrasePlayer.seekTo(0);
-                game.actionButton.setBackgroundResource(R.drawable.sound_sample_button);
-                game.selectedIndex = 0;
+                game.buttonStart.setBackgroundResource(R.drawable.sound_sample_button);
+                game.onceEntered = 0;
                 break;
             }
             case 28: {
@@ -292,8 +292,8 @@ public final class GamePlayerResetListener implements MediaPlayer.OnCompletionLi
             }
             // Negative types and every type above 28 end here.
             default: {
-                LettersCountDownTimer timer = (LettersCountDownTimer) source;
-                SoundsGame game = (SoundsGame) timer.game;
+                GameFinishTimer timer = (GameFinishTimer) source;
+                SoundsGame game = (SoundsGame) timer.host;
                 game.backSoundPlayer.reset();
                 game.backSoundPlayer.release();
                 game.backSoundPlayer = null;

@@ -49,7 +49,7 @@ public final class GameStateSyncer implements Runnable {
                         100);
                 break;
             case 1:
-                playButton = game.findViewById(R.id.play_button);
+                playButton = game.findViewById(R.id.continue_game);
                 // A nonzero started flag for the current gameMode gives button_shape8_5, and zero
                 // gives 8_7. A gameMode matching none of the five names leaves the background
                 // unchanged.

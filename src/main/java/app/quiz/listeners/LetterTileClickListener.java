@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.garnonex.jojoquiz.MainMenu;
 import com.garnonex.jojoquiz.PicturesGameEmojiLetters;
@@ -20,10 +20,10 @@ import java.util.ArrayList;
  */
 public final class LetterTileClickListener implements View.OnClickListener {
     public final int mode;
-    public final l_2 host;
+    public final AppCompatActivity host;
     public final int position;
 
-    public LetterTileClickListener(l_2 host, int position, int mode) {
+    public LetterTileClickListener(AppCompatActivity host, int position, int mode) {
         this.mode = mode;
         this.host = host;
         this.position = position;
@@ -365,8 +365,8 @@ public final class LetterTileClickListener implements View.OnClickListener {
                 }
 
                 // Each tile position is kept only once.
-                if (!game.usedPositions.contains(position)) {
-                    game.usedPositions.add(position);
+                if (!game.pendingIndices.contains(position)) {
+                    game.pendingIndices.add(position);
                 }
 
                 // Incremented after the check, which relies on the count before this tap.

@@ -2,16 +2,16 @@ package app.quiz.listeners;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.garnonex.jojoquiz.PicturesGameLetters;
 
 public final class LettersDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final PicturesGameLetters letters;
-    public final i_2 dialog;
+    public final AlertDialog dialog;
 
-    public LettersDialogClickListener(PicturesGameLetters letters, i_2 dialog, int kind){
+    public LettersDialogClickListener(PicturesGameLetters letters, AlertDialog dialog, int kind){
         this.kind = kind;
         this.letters = letters;
         this.dialog = dialog;
@@ -20,13 +20,13 @@ public final class LettersDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        final i_2 pauseDialog = this.dialog;
+        final AlertDialog pauseDialog = this.dialog;
         final PicturesGameLetters letters = this.letters;
         // Kind 0 hands the pause dialog to a LettersDialogTimer of kind 4. Any other kind restarts
         // the sound when soundsEnabled is 0 and dismisses the dialog at once.
         switch (this.kind){
             case 0:
-                new LettersDialogTimer(letters, pauseDialog, 4).start();
+                new GameFinishTimer(letters, pauseDialog, 4).start();
                 break;
             default:
                 // Dismiss dialog

@@ -38,7 +38,7 @@ public final class MenuDelayedTask implements Runnable {
                 break;
             default:
                 if (menu.musicSetting == 0) {
-                    if(MainMenu.music != null) MainMenu.music.setOnCompletionListener(new MenuCompletionListener(0));
+                    if(MainMenu.music != null) MainMenu.music.setOnCompletionListener(new MusicLoopListener(0));
                 }
                 new Handler(Looper.getMainLooper()).postDelayed(new MenuDelayedTask(menu, 1), 3000);
         }

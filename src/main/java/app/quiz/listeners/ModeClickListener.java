@@ -10,14 +10,14 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.e;
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.garnonex.jojoquiz.Categories;
 import com.garnonex.jojoquiz.Modes;
 import com.garnonex.jojoquiz.NewContinueGame;
 import com.garnonex.jojoquiz.R;
 
-import app.quiz.listeners.DialogBuilder;
+import dialogs.AlertDialogBuilder;
 import ui.ViewStyler;
 
 /**
@@ -62,7 +62,7 @@ public final class ModeClickListener implements View.OnClickListener {
         // ModeStateRefresher. While it is 0, this mode stays locked.
         if (activity.selectedMode == 0) {
           Context context = activity;
-          DialogBuilder builder = new DialogBuilder(context, 2131755172);
+          AlertDialogBuilder builder = new AlertDialogBuilder(context, 2131755172);
           TextView messageTextView = new TextView(activity);
           messageTextView.setText(R.string.mode_locked3);
 
@@ -122,26 +122,26 @@ public final class ModeClickListener implements View.OnClickListener {
           String message = "To unlock this mode, finish at least one stage in the \n'With answer options' mode";
           params.g = message;
 
-          i_2 dialog = builder.create();
+          AlertDialog dialog = builder.create();
           // Requested before show(), because a window feature cannot be requested once the window
           // content has been added.
           dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-          dialog.k(
+          dialog.setButton(
               DialogInterface.BUTTON_POSITIVE, "Got it", new ModesDialogClickListener(activity, 1));
 
           dialog.show();
           // Back presses and outside touches no longer close the notice, which leaves "Got it" as
           // the way out.
           dialog.setCancelable(false);
-          dialog.f(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
+          dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
           dialog
-              .f(DialogInterface.BUTTON_POSITIVE)
+              .getButton(DialogInterface.BUTTON_POSITIVE)
               .setBackgroundResource(R.drawable.cute_unselected_btn);
-          dialog.f(DialogInterface.BUTTON_POSITIVE).setGravity(4);
+          dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(4);
 
           dialog
-              .f(DialogInterface.BUTTON_POSITIVE)
+              .getButton(DialogInterface.BUTTON_POSITIVE)
               .setOnTouchListener(new DialogButtonTouchListener2(dialog, 5));
 
           // The message view is looked up by its platform id and may be null, so every later use
@@ -161,31 +161,31 @@ public final class ModeClickListener implements View.OnClickListener {
             if (activity.displayMetrics.densityDpi <= 500) {
               if (activity.displayMetrics.densityDpi >= 450
                   && activity.displayMetrics.densityDpi < 500) {
-                dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(25f);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25f);
                 if (textView != null) textView.setTextSize(28f);
               } else if (activity.displayMetrics.densityDpi >= 400
                   && activity.displayMetrics.densityDpi < 450) {
                 if (activity.screenHeight < 2000)
-                  dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(25f);
-                else dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(28f);
+                  dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25f);
+                else dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(28f);
                 if (textView != null) textView.setTextSize(30f);
               } else if (activity.displayMetrics.densityDpi > 300
                   && activity.displayMetrics.densityDpi < 400) {
-                dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(22f);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22f);
                 if (textView != null) textView.setTextSize(28f);
               } else if (activity.displayMetrics.densityDpi > 200
                   && activity.displayMetrics.densityDpi < 300) {
-                dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(20f);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(20f);
                 if (textView != null) textView.setTextSize(25f);
               } else if (activity.displayMetrics.densityDpi > 100
                   && activity.displayMetrics.densityDpi < 200) {
-                dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(15f);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(15f);
                 if (textView != null) textView.setTextSize(22f);
               } else return;
 
               if (textView != null) textView.setPadding(20, 10, 20, 20);
             } else {
-              dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(22f);
+              dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22f);
               if (textView != null) textView.setTextSize(28f);
 
               if (textView != null) textView.setPadding(20, 10, 20, 20);
@@ -193,11 +193,11 @@ public final class ModeClickListener implements View.OnClickListener {
           } else if (activity.screenSize == 3) {
             if (activity.displayMetrics.densityDpi >= 200
                 && activity.displayMetrics.densityDpi < 400) {
-              dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(45f);
+              dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(45f);
               if (textView != null) textView.setTextSize(55f);
             } else if (activity.displayMetrics.densityDpi >= 100
                 && activity.displayMetrics.densityDpi < 200) {
-              dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(35f);
+              dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(35f);
               if (textView != null) textView.setTextSize(45f);
             } else return;
 
@@ -207,7 +207,7 @@ public final class ModeClickListener implements View.OnClickListener {
             // 300–399 and 100–199 leaves the sizes and the padding unchanged.
             if (activity.displayMetrics.densityDpi >= 300
                 && activity.displayMetrics.densityDpi < 400) {
-              dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(50f);
+              dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(50f);
               if (textView != null) {
                 textView.setTextSize(60f);
                 textView.setPadding(40, 30, 40, 40);
@@ -215,7 +215,7 @@ public final class ModeClickListener implements View.OnClickListener {
             }
             if (activity.displayMetrics.densityDpi >= 100
                 && activity.displayMetrics.densityDpi < 200) {
-              dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(35f);
+              dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(35f);
               if (textView != null) {
                 textView.setTextSize(45f);
                 textView.setPadding(40, 30, 40, 40);
@@ -252,7 +252,7 @@ public final class ModeClickListener implements View.OnClickListener {
           activity.startActivity(intent2);
         } else {
           Context context = activity;
-          DialogBuilder builder = new DialogBuilder(context, 2131755172);
+          AlertDialogBuilder builder = new AlertDialogBuilder(context, 2131755172);
           TextView messageTextView = new TextView(activity);
           messageTextView.setText(R.string.mode_locked2);
 
@@ -310,22 +310,22 @@ public final class ModeClickListener implements View.OnClickListener {
           String message = "To unlock this mode, complete the 2nd stage in \n'With answer options'\n mode";
           params.g = message;
 
-          i_2 dialog = builder.create();
+          AlertDialog dialog = builder.create();
           dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-          dialog.k(
+          dialog.setButton(
               DialogInterface.BUTTON_POSITIVE, "Got it", new ModesDialogClickListener(activity, 0));
 
           dialog.show();
           dialog.setCancelable(false);
-          dialog.f(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
+          dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
           dialog
-              .f(DialogInterface.BUTTON_POSITIVE)
+              .getButton(DialogInterface.BUTTON_POSITIVE)
               .setBackgroundResource(R.drawable.cute_unselected_btn);
-          dialog.f(DialogInterface.BUTTON_POSITIVE).setGravity(4);
+          dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(4);
 
           dialog
-              .f(DialogInterface.BUTTON_POSITIVE)
+              .getButton(DialogInterface.BUTTON_POSITIVE)
               .setOnTouchListener(new DialogButtonTouchListener2(dialog, 4));
 
           TextView textView = dialog.findViewById(android.R.id.message);
@@ -340,31 +340,31 @@ public final class ModeClickListener implements View.OnClickListener {
 
               if (activity.displayMetrics.densityDpi >= 450
                   && activity.displayMetrics.densityDpi < 500) {
-                dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(25f);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25f);
                 if (textView != null) textView.setTextSize(28f);
               } else if (activity.displayMetrics.densityDpi >= 400
                   && activity.displayMetrics.densityDpi < 450) {
                 if (activity.screenHeight < 2000)
-                  dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(25f);
-                else dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(28f);
+                  dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25f);
+                else dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(28f);
                 if (textView != null) textView.setTextSize(35f);
               } else if (activity.displayMetrics.densityDpi > 300
                   && activity.displayMetrics.densityDpi < 400) {
-                dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(22f);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22f);
                 if (textView != null) textView.setTextSize(28f);
               } else if (activity.displayMetrics.densityDpi > 200
                   && activity.displayMetrics.densityDpi < 300) {
-                dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(20f);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(20f);
                 if (textView != null) textView.setTextSize(25f);
               } else if (activity.displayMetrics.densityDpi > 100
                   && activity.displayMetrics.densityDpi < 200) {
-                dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(15f);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(15f);
                 if (textView != null) textView.setTextSize(22f);
               } else return;
 
               if (textView != null) textView.setPadding(20, 10, 20, 20);
             } else {
-              dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(22f);
+              dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22f);
               if (textView != null) textView.setTextSize(28f);
 
               if (textView != null) textView.setPadding(20, 10, 20, 20);
@@ -372,11 +372,11 @@ public final class ModeClickListener implements View.OnClickListener {
           } else if (activity.screenSize == 3) {
             if (activity.displayMetrics.densityDpi >= 200
                 && activity.displayMetrics.densityDpi < 400) {
-              dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(45f);
+              dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(45f);
               if (textView != null) textView.setTextSize(55f);
             } else if (activity.displayMetrics.densityDpi >= 100
                 && activity.displayMetrics.densityDpi < 200) {
-              dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(35f);
+              dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(35f);
               if (textView != null) textView.setTextSize(45f);
             } else return;
 
@@ -384,11 +384,11 @@ public final class ModeClickListener implements View.OnClickListener {
           } else if (activity.screenSize == 4) {
             if (activity.displayMetrics.densityDpi >= 300
                 && activity.displayMetrics.densityDpi < 400) {
-              dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(50f);
+              dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(50f);
               if (textView != null) textView.setTextSize(60f);
             } else if (activity.displayMetrics.densityDpi >= 100
                 && activity.displayMetrics.densityDpi < 200) {
-              dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(35f);
+              dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(35f);
               if (textView != null) textView.setTextSize(45f);
             } else return;
 

@@ -31,11 +31,11 @@ public final class ModeStateRefresher implements Runnable {
         if (activity.picsProgressPrefs.contains("pics_unlock_progress")) {
           activity.lastState = activity.picsProgressPrefs.getInt("pics_unlock_progress", 0);
         }
-        Button emojiBtn = (Button) activity.findViewById(R.id.emojiBut);
+        Button emojiBtn = (Button) activity.findViewById(R.id.but_level3);
         emojiBtn.setBackgroundResource(
             activity.lastState > 1 ? 2131165294 : R.drawable.no_life);
 
-        Button picsLettersBtn = (Button) activity.findViewById(R.id.picLetBut);
+        Button picsLettersBtn = (Button) activity.findViewById(R.id.but_level2);
         if (activity.stageProgressPrefs.contains("first_played_game_pics")) {
           activity.selectedMode = activity.stageProgressPrefs.getInt("first_played_game_pics", 0);
         }

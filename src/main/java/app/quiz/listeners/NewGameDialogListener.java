@@ -1,5 +1,7 @@
 package app.quiz.listeners;
 
+import dialogs.AlertDialogBuilder;
+
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -10,7 +12,7 @@ import android.widget.TextView;
 
 import com.garnonex.jojoquiz.NewContinueGame;
 
-import views.ViewStyler;
+import ui.ViewStyler;
 
 /**
  * Handles the new-game button. It asks for confirmation only when the current gameMode already has
@@ -50,8 +52,8 @@ public final class NewGameDialogListener implements View.OnClickListener {
                 || (game.emojiStarted != 0 && game.gameMode.equals("pictures_emoji"))) {
 
             // build and display a dialog for the new game choice
-            final Dialogs.DialogBuilder startNewGameBuilder
-                    = new Dialogs.DialogBuilder(game, 2131755172);
+            final AlertDialogBuilder startNewGameBuilder
+                    = new AlertDialogBuilder(game, 2131755172);
             final TextView message = new TextView(game);
             message.setText(2131689501);
             message.setGravity(4);
@@ -118,14 +120,14 @@ public final class NewGameDialogListener implements View.OnClickListener {
             game.resumeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // Positive maps to DialogChoiceListener action 5. Negative maps to action 6, which
             // restores both buttons and dismisses the dialog.
-            game.resumeDialog.k(DialogInterface.BUTTON_POSITIVE,
+            game.resumeDialog.setButton(DialogInterface.BUTTON_POSITIVE,
                     "OK",
                     new DialogChoiceListener(
                             game,
                             continueButton,
                             newGameButton,
                             5));
-            game.resumeDialog.k(DialogInterface.BUTTON_NEGATIVE,
+            game.resumeDialog.setButton(DialogInterface.BUTTON_NEGATIVE,
                     "Don't start a new game",
                     new DialogChoiceListener(
                             game,
@@ -138,30 +140,30 @@ public final class NewGameDialogListener implements View.OnClickListener {
             game.resumeDialog.setCancelable(false);
             continueButton.setVisibility(View.INVISIBLE);
             newGameButton.setVisibility(View.INVISIBLE);
-            game.resumeDialog.f(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
+            game.resumeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
 
-            game.resumeDialog.f(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165269);
-            game.resumeDialog.f(DialogInterface.BUTTON_POSITIVE).setGravity(4);
-            game.resumeDialog.f(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER_HORIZONTAL);
+            game.resumeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165269);
+            game.resumeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(4);
+            game.resumeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER_HORIZONTAL);
 
-            game.resumeDialog.f(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(2131165269);
-            game.resumeDialog.f(DialogInterface.BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
-            game.resumeDialog.f(DialogInterface.BUTTON_NEGATIVE).setGravity(4);
-            game.resumeDialog.f(DialogInterface.BUTTON_NEGATIVE).setGravity(Gravity.CENTER_HORIZONTAL);
+            game.resumeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(2131165269);
+            game.resumeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
+            game.resumeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setGravity(4);
+            game.resumeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setGravity(Gravity.CENTER_HORIZONTAL);
 
 
             // Touch mode 6 flashes the positive background and starts NewContinueGameTimer mode 6.
             // Mode 7 only changes the negative background. Both return false, so the click still
             // reaches DialogChoiceListener.
-            game.resumeDialog.f(DialogInterface.BUTTON_POSITIVE).setOnTouchListener(new GameButtonTouchListener(game, 6));
-            game.resumeDialog.f(DialogInterface.BUTTON_NEGATIVE).setOnTouchListener(new GameButtonTouchListener(game, 7));
+            game.resumeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnTouchListener(new GameButtonTouchListener(game, 6));
+            game.resumeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnTouchListener(new GameButtonTouchListener(game, 7));
 
 
             // This may be null, and every use below is guarded.
             TextView textView = game.resumeDialog.findViewById(android.R.id.message);
 
             if (textView != null) {
-                ViewStyler.applyStyle(textView, Color.BLACK, Gravity.CENTER, 2131165271);
+                ViewStyler.styleText(textView, Color.BLACK, Gravity.CENTER, 2131165271);
             }
 
             // These are the same screen-class and density tiers as the message above, now applied
@@ -171,36 +173,36 @@ public final class NewGameDialogListener implements View.OnClickListener {
                 case 2:
                     if (game.displayMetrics.densityDpi <= 500) {
                         if (game.displayMetrics.densityDpi >= 450 && game.displayMetrics.densityDpi < 500) {
-                            game.resumeDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(25);
-                            game.resumeDialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(25);
+                            game.resumeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25);
+                            game.resumeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(25);
                             if (textView != null) {
                                 textView.setTextSize(28);
                                 textView.setPadding(20, 10, 20, 20);
                             }
                         } else if (game.displayMetrics.densityDpi >= 400 && game.displayMetrics.densityDpi < 450) {
-                            game.resumeDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(25);
-                            game.resumeDialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(25);
+                            game.resumeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25);
+                            game.resumeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(25);
                             if (textView != null) {
                                 textView.setTextSize(35);
                                 textView.setPadding(20, 10, 20, 20);
                             }
                         } else if (game.displayMetrics.densityDpi > 300 && game.displayMetrics.densityDpi < 400) {
-                            game.resumeDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
-                            game.resumeDialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
+                            game.resumeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
+                            game.resumeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
                             if (textView != null) {
                                 textView.setTextSize(28);
                                 textView.setPadding(20, 10, 20, 20);
                             }
                         } else if (game.displayMetrics.densityDpi > 200 && game.displayMetrics.densityDpi < 300) {
-                            game.resumeDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(20);
-                            game.resumeDialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(20);
+                            game.resumeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(20);
+                            game.resumeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(20);
                             if (textView != null) {
                                 textView.setTextSize(25);
                                 textView.setPadding(20, 10, 20, 20);
                             }
                         } else if (game.displayMetrics.densityDpi > 100 && game.displayMetrics.densityDpi < 200) {
-                            game.resumeDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(15);
-                            game.resumeDialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(15);
+                            game.resumeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(15);
+                            game.resumeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(15);
                             if (textView != null) {
                                 textView.setTextSize(22);
                                 textView.setPadding(20, 10, 20, 20);
@@ -208,8 +210,8 @@ public final class NewGameDialogListener implements View.OnClickListener {
                         }
 
                     } else {
-                        game.resumeDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
-                        game.resumeDialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
+                        game.resumeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
+                        game.resumeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
                         if (textView != null) {
                             textView.setTextSize(30);
                             textView.setPadding(20, 10, 20, 20);
@@ -218,16 +220,16 @@ public final class NewGameDialogListener implements View.OnClickListener {
                     break;
                 case 3:
                     if (game.displayMetrics.densityDpi >= 200 && game.displayMetrics.densityDpi < 400) {
-                        game.resumeDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(35);
-                        game.resumeDialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(35);
+                        game.resumeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(35);
+                        game.resumeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(35);
 
                         if (textView != null) {
                             textView.setTextSize(55);
                             textView.setPadding(20, 10, 20, 20);
                         }
                     } else if (game.displayMetrics.densityDpi >= 100 && game.displayMetrics.densityDpi < 200) {
-                        game.resumeDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(35);
-                        game.resumeDialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(35);
+                        game.resumeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(35);
+                        game.resumeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(35);
 
                         if (textView != null) {
                             textView.setTextSize(45);
@@ -237,15 +239,15 @@ public final class NewGameDialogListener implements View.OnClickListener {
                     break;
                 case 4:
                     if (game.displayMetrics.densityDpi >= 300 && game.displayMetrics.densityDpi < 400) {
-                        game.resumeDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(50);
-                        game.resumeDialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(50);
+                        game.resumeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(50);
+                        game.resumeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(50);
                         if (textView != null) {
                             textView.setTextSize(55);
                             textView.setPadding(20, 10, 20, 20);
                         }
                     } else if (game.displayMetrics.densityDpi >= 100 && game.displayMetrics.densityDpi < 200) {
-                        game.resumeDialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(35);
-                        game.resumeDialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(35);
+                        game.resumeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(35);
+                        game.resumeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(35);
 
                         if (textView != null) {
                             textView.setTextSize(40);

@@ -59,7 +59,7 @@ public final class NextGameTimer extends CountDownTimer {
                 if (game.soundsEnabled == 0) {
                     MediaPlayer mp = game.mediaPlayer;
                     if (mp != null) {
-                        mp.setOnCompletionListener(new DelayedTask(2, this));
+                        mp.setOnCompletionListener(new GamePlayerResetListener(2, this));
                     }
                 }
 
@@ -80,7 +80,7 @@ public final class NextGameTimer extends CountDownTimer {
                 if (game2.soundsEnabled == 0) {
                     MediaPlayer mp2 = game2.mediaPlayer;
                     if (mp2 != null) {
-                        mp2.setOnCompletionListener(new DelayedTask(5, this));
+                        mp2.setOnCompletionListener(new GamePlayerResetListener(5, this));
                     }
                 }
 
@@ -99,7 +99,7 @@ public final class NextGameTimer extends CountDownTimer {
                 if (game3.soundsEnabled == 0) {
                     MediaPlayer mp3 = game3.mediaPlayer;
                     if (mp3 != null) {
-                        mp3.setOnCompletionListener(new DelayedTask(11, this));
+                        mp3.setOnCompletionListener(new GamePlayerResetListener(11, this));
                     }
                 }
 

@@ -80,7 +80,7 @@ public final class PictureLettersTimer extends CountDownTimer {
                 PicturesGameLetters.restartSound(playAgainTimer.game.soundPlayer);
                 if (playAgainTimer.game.soundPlayer != null) {
                     // Attach a completion listener to the sound player
-                    playAgainTimer.game.soundPlayer.setOnCompletionListener(new DelayedTask(23, this));
+                    playAgainTimer.game.soundPlayer.setOnCompletionListener(new GamePlayerResetListener(23, this));
                 }
                 // After release the field is null, so a later tick skips this block.
                 if (playAgainTimer.game.musicPlayer != null) {

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.garnonex.jojoquiz.PicturesGameLetters;
 import com.garnonex.jojoquiz.R;
 
-import app.quiz.listeners.DialogBuilder;
-import util.ViewStyler;
+import dialogs.AlertDialogBuilder;
+import ui.ViewStyler;
 
 /**
  * Five-second countdown whose only work happens in onFinish. It saves the letters game's progress,
@@ -134,7 +134,7 @@ public final class PlayAgainTimer extends CountDownTimer {
         }
         // Only 25 and 51 reach this line, so the ternary needs no third case.
         String stage = game.pictureOrder == 25 ? "first" : "second";
-        DialogBuilder builder = new DialogBuilder(game, R.style.AlertDialogCustom);
+        AlertDialogBuilder builder = new AlertDialogBuilder(game, R.style.AlertDialogCustom);
         TextView textView = new TextView(game);
         textView.setText(R.string.messageDialogBox);
         textView.setGravity(4);
@@ -184,66 +184,66 @@ public final class PlayAgainTimer extends CountDownTimer {
         game.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Index 0 goes with the positive Yes button and 1 with the negative No button. The touch
         // listeners below use the same pairing.
-        game.dialog.k(DialogInterface.BUTTON_POSITIVE, "Yes", new StageDialogClickListener2(this, 0));
-        game.dialog.k(DialogInterface.BUTTON_NEGATIVE, "No", new StageDialogClickListener2(this, 1));
+        game.dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", new StageDialogClickListener2(this, 0));
+        game.dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "No", new StageDialogClickListener2(this, 1));
         // show() comes before the lookups below because an alert dialog builds its views when it
         // is first shown.
         game.dialog.show();
         // With cancelling off, back presses and outside taps do not close the dialog, so it ends
         // only through Yes or No.
         game.dialog.setCancelable(false);
-        game.dialog.f(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
-        game.dialog.f(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(R.drawable.button_width);
-        game.dialog.f(DialogInterface.BUTTON_POSITIVE).setOnTouchListener(new StageButtonTouchListener2(this, 0));
-        game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setOnTouchListener(new StageButtonTouchListener2(this, 1));
-        game.dialog.f(DialogInterface.BUTTON_POSITIVE).setGravity(4);
-        game.dialog.f(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER_HORIZONTAL);
-        game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(R.drawable.button_width);
-        game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
-        game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setGravity(4);
+        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
+        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(R.drawable.button_width);
+        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnTouchListener(new StageButtonTouchListener2(this, 0));
+        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnTouchListener(new StageButtonTouchListener2(this, 1));
+        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(4);
+        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER_HORIZONTAL);
+        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(R.drawable.button_width);
+        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
+        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setGravity(4);
         // This is null if the dialog layout has no message view, so every use below is guarded.
         TextView dialogMessage = (TextView) game.dialog.findViewById(android.R.id.message);
         if (dialogMessage != null) {
-            ViewStyler.styleMessage(dialogMessage, Color.BLACK, Gravity.CENTER, R.drawable.negative_button);
+            ViewStyler.styleText(dialogMessage, Color.BLACK, Gravity.CENTER, R.drawable.negative_button);
         }
         // Scale the buttons and the message to the screen size and density
         if (game.screenSizeClass == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
             if (game.displayMetrics.densityDpi <= 500) {
                 if (game.displayMetrics.densityDpi >= 450 && game.displayMetrics.densityDpi < 500) {
-                    game.dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(25);
-                    game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(25);
+                    game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25);
+                    game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(25);
                     if (dialogMessage != null) {
                         dialogMessage.setTextSize(28);
                     }
                 } else if (game.displayMetrics.densityDpi >= 400 && game.displayMetrics.densityDpi < 450) {
                     if (game.screenHeight >= 2000) {
-                        game.dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(25);
-                        game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(25);
+                        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25);
+                        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(25);
                         if (dialogMessage != null) {
                             dialogMessage.setTextSize(30);
                         }
                     } else {
-                        game.dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(25);
-                        game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(25);
+                        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25);
+                        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(25);
                         if (dialogMessage != null) {
                             dialogMessage.setTextSize(35);
                         }
                     }
                 } else if (game.displayMetrics.densityDpi >= 300 && game.displayMetrics.densityDpi < 400) {
-                    game.dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
-                    game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
+                    game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
+                    game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
                     if (dialogMessage != null) {
                         dialogMessage.setTextSize(28);
                     }
                 } else if (game.displayMetrics.densityDpi >= 200 && game.displayMetrics.densityDpi < 300) {
-                    game.dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(20);
-                    game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(20);
+                    game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(20);
+                    game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(20);
                     if (dialogMessage != null) {
                         dialogMessage.setTextSize(25);
                     }
                 } else if (game.displayMetrics.densityDpi >= 100 && game.displayMetrics.densityDpi < 200) {
-                    game.dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(15);
-                    game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(15);
+                    game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(15);
+                    game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(15);
                     if (dialogMessage != null) {
                         dialogMessage.setTextSize(22);
                     }
@@ -251,8 +251,8 @@ public final class PlayAgainTimer extends CountDownTimer {
                     return;
                 }
             } else {
-                game.dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
-                game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
+                game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
+                game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
                 if (dialogMessage != null) {
                     dialogMessage.setTextSize(30);
                 }
@@ -265,14 +265,14 @@ public final class PlayAgainTimer extends CountDownTimer {
         }
         else if (game.screenSizeClass == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             if (game.displayMetrics.densityDpi >= 200 && game.displayMetrics.densityDpi < 400) {
-                game.dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(45);
-                game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(45);
+                game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(45);
+                game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(45);
                 if (dialogMessage != null) {
                     dialogMessage.setTextSize(55);
                 }
             } else if (game.displayMetrics.densityDpi >= 100 && game.displayMetrics.densityDpi < 200) {
-                game.dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(35);
-                game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(35);
+                game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(35);
+                game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(35);
                 if (dialogMessage != null) {
                     dialogMessage.setTextSize(45);
                 }
@@ -285,14 +285,14 @@ public final class PlayAgainTimer extends CountDownTimer {
         }
         else if (game.screenSizeClass == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             if (game.displayMetrics.densityDpi >= 300 && game.displayMetrics.densityDpi < 400) {
-                game.dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(50);
-                game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(50);
+                game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(50);
+                game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(50);
                 if (dialogMessage != null) {
                     dialogMessage.setTextSize(60);
                 }
             } else if (game.displayMetrics.densityDpi >= 100 && game.displayMetrics.densityDpi < 200) {
-                game.dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(35);
-                game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(35);
+                game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(35);
+                game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(35);
                 if (dialogMessage != null) {
                     dialogMessage.setTextSize(45);
                 }
@@ -361,7 +361,7 @@ public final class PlayAgainTimer extends CountDownTimer {
             game.skipResumeSound = 1;
             game.finish();
         } else {
-            DialogBuilder builder = new DialogBuilder(game, R.style.AlertDialogCustom);
+            AlertDialogBuilder builder = new AlertDialogBuilder(game, R.style.AlertDialogCustom);
             TextView textView = new TextView(game);
             textView.setText(R.string.messageDialogBox);
             textView.setGravity(4);
@@ -411,61 +411,61 @@ public final class PlayAgainTimer extends CountDownTimer {
             game.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // RestartClickListener and RetryTouchListener use the same index pairing, 0 for Yes
             // and 1 for No.
-            game.dialog.k(DialogInterface.BUTTON_POSITIVE, "Yes", new RestartClickListener(this, 0));
-            game.dialog.k(DialogInterface.BUTTON_NEGATIVE, "No", new RestartClickListener(this, 1));
+            game.dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", new RestartClickListener(this, 0));
+            game.dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "No", new RestartClickListener(this, 1));
             game.dialog.show();
             game.dialog.setCancelable(false);
-            game.dialog.f(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
-            game.dialog.f(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(R.drawable.button_width);
-            game.dialog.f(DialogInterface.BUTTON_POSITIVE).setOnTouchListener(new RetryTouchListener(this, 0));
-            game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setOnTouchListener(new RetryTouchListener(this, 1));
-            game.dialog.f(DialogInterface.BUTTON_POSITIVE).setGravity(4);
-            game.dialog.f(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER_HORIZONTAL);
-            game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(R.drawable.button_width);
-            game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
-            game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setGravity(4);
+            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
+            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(R.drawable.button_width);
+            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnTouchListener(new RetryTouchListener(this, 0));
+            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnTouchListener(new RetryTouchListener(this, 1));
+            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(4);
+            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER_HORIZONTAL);
+            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(R.drawable.button_width);
+            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
+            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setGravity(4);
             TextView dialogMessage = (TextView) game.dialog.findViewById(android.R.id.message);
             if (dialogMessage != null) {
-                ViewStyler.styleMessage(dialogMessage, Color.BLACK, Gravity.CENTER, R.drawable.negative_button);
+                ViewStyler.styleText(dialogMessage, Color.BLACK, Gravity.CENTER, R.drawable.negative_button);
             }
             // Scale the buttons and the message to the screen size and density
             if (game.screenSizeClass == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
                 if (game.displayMetrics.densityDpi <= 500) {
                     if (game.displayMetrics.densityDpi >= 450 && game.displayMetrics.densityDpi < 500) {
-                        game.dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(25);
-                        game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(25);
+                        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25);
+                        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(25);
                         if (dialogMessage != null) {
                             dialogMessage.setTextSize(28);
                         }
                     } else if (game.displayMetrics.densityDpi >= 400 && game.displayMetrics.densityDpi < 450) {
                         if (game.screenHeight >= 2000) {
-                            game.dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(25);
-                            game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(25);
+                            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25);
+                            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(25);
                             if (dialogMessage != null) {
                                 dialogMessage.setTextSize(30);
                             }
                         } else {
-                            game.dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(25);
-                            game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(25);
+                            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25);
+                            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(25);
                             if (dialogMessage != null) {
                                 dialogMessage.setTextSize(35);
                             }
                         }
                     } else if (game.displayMetrics.densityDpi >= 300 && game.displayMetrics.densityDpi < 400) {
-                        game.dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
-                        game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
+                        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
+                        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
                         if (dialogMessage != null) {
                             dialogMessage.setTextSize(28);
                         }
                     } else if (game.displayMetrics.densityDpi >= 200 && game.displayMetrics.densityDpi < 300) {
-                        game.dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(20);
-                        game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(20);
+                        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(20);
+                        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(20);
                         if (dialogMessage != null) {
                             dialogMessage.setTextSize(25);
                         }
                     } else if (game.displayMetrics.densityDpi >= 100 && game.displayMetrics.densityDpi < 200) {
-                        game.dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(15);
-                        game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(15);
+                        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(15);
+                        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(15);
                         if (dialogMessage != null) {
                             dialogMessage.setTextSize(22);
                         }
@@ -473,8 +473,8 @@ public final class PlayAgainTimer extends CountDownTimer {
                         return;
                     }
                 } else {
-                    game.dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
-                    game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
+                    game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
+                    game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
                     if (dialogMessage != null) {
                         dialogMessage.setTextSize(30);
                     }
@@ -485,14 +485,14 @@ public final class PlayAgainTimer extends CountDownTimer {
             }
             else if (game.screenSizeClass == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                 if (game.displayMetrics.densityDpi >= 200 && game.displayMetrics.densityDpi < 400) {
-                    game.dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(45);
-                    game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(45);
+                    game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(45);
+                    game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(45);
                     if (dialogMessage != null) {
                         dialogMessage.setTextSize(55);
                     }
                 } else if (game.displayMetrics.densityDpi >= 100 && game.displayMetrics.densityDpi < 200) {
-                    game.dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(35);
-                    game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(35);
+                    game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(35);
+                    game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(35);
                     if (dialogMessage != null) {
                         dialogMessage.setTextSize(45);
                     }
@@ -505,14 +505,14 @@ public final class PlayAgainTimer extends CountDownTimer {
             }
             else if (game.screenSizeClass == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                 if (game.displayMetrics.densityDpi >= 300 && game.displayMetrics.densityDpi < 400) {
-                    game.dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(50);
-                    game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(50);
+                    game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(50);
+                    game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(50);
                     if (dialogMessage != null) {
                         dialogMessage.setTextSize(60);
                     }
                 } else if (game.displayMetrics.densityDpi >= 100 && game.displayMetrics.densityDpi < 200) {
-                    game.dialog.f(DialogInterface.BUTTON_POSITIVE).setTextSize(35);
-                    game.dialog.f(DialogInterface.BUTTON_NEGATIVE).setTextSize(35);
+                    game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(35);
+                    game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(35);
                     if (dialogMessage != null) {
                         dialogMessage.setTextSize(45);
                     }

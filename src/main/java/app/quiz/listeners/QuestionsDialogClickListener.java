@@ -2,17 +2,17 @@ package app.quiz.listeners;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.garnonex.jojoquiz.QuestionsGame;
 
 // Dialog button listener
 public final class QuestionsDialogClickListener implements DialogInterface.OnClickListener {
     public final QuestionsGame game;
-    public final i_2 dialog;
+    public final AlertDialog dialog;
     public final int mode;
 
-    public QuestionsDialogClickListener(QuestionsGame questionsGame, i_2 dialog, int i) {
+    public QuestionsDialogClickListener(QuestionsGame questionsGame, AlertDialog dialog, int i) {
         this.mode = i;
         this.game = questionsGame;
         this.dialog = dialog;
@@ -21,7 +21,7 @@ public final class QuestionsDialogClickListener implements DialogInterface.OnCli
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         QuestionsGame questionsGame = game;
-        i_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         // The pressed button index is ignored, and the action is fixed by mode at construction.
         // Mode 0 leaves dismissal to the timer after 300 ms; other modes resume the ambient sound
         // and dismiss at once.

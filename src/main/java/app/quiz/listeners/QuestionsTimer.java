@@ -73,7 +73,7 @@ public final class QuestionsTimer extends CountDownTimer {
                 if (questionsGame.soundSetting == 0) {
                     MediaPlayer mediaPlayer = questionsGame.ambientSound;
                     if (mediaPlayer != null) {
-                        mediaPlayer.setOnCompletionListener(new DelayedTask(24, this));
+                        mediaPlayer.setOnCompletionListener(new GamePlayerResetListener(24, this));
                     }
                     MediaPlayer mediaPlayer2 = questionsGame.correctSound;
                     if (mediaPlayer2 != null) {

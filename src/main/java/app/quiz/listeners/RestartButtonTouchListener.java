@@ -19,14 +19,14 @@ public final class RestartButtonTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         switch (mode) {
             case 0: {
-                owner.game.resultDialog.f(-1).setBackgroundResource(2131165270);
+                owner.game.resultDialog.getButton(-1).setBackgroundResource(2131165270);
                 new DelayedRestartTimer(owner, 2).start();
                 // Returning false leaves the event unconsumed, so the dialog's click handling
                 // still runs. Every MotionEvent of a press starts another timer.
                 return false;
             }
             default: {
-                owner.game.resultDialog.f(-2).setBackgroundResource(2131165270);
+                owner.game.resultDialog.getButton(-2).setBackgroundResource(2131165270);
                 new DelayedRestartTimer(owner, 3, false).start();
                 return false;
             }

@@ -25,7 +25,7 @@ public final class RetryTouchListener implements View.OnTouchListener {
         switch (index) {
             case 0:
                 PlayAgainTimer pt = this.timer;
-                pt.game.dialog.f(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(R.drawable.button_width_pressed);
+                pt.game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(R.drawable.button_width_pressed);
                 new PictureLettersTimer(pt, 2).start();
                 break;
             default:

@@ -10,7 +10,7 @@ import com.garnonex.jojoquiz.SoundsGame;
  */
 public final class SoundsCountdownTimer extends CountDownTimer {
 
-	private final StageCountdown owner;
+	public final StageCountdown owner;
 
 	private final int mode;
 
@@ -61,29 +61,29 @@ public final class SoundsCountdownTimer extends CountDownTimer {
 				final SoundsGame game = owner.game;
 
 				// reset the guessed index
-				game.guessedIndex = -1;
+				game.guessed = -1;
 
 				//  add points for this round to overall score
 				game.overallScore = game.overallScore + game.score;
 				// get preferences editor
-				game.prefsEditor = game.scorePrefs.edit();
+				game.prefsEditor = game.scoreSoundsS.edit();
 				//restore the default score state
 				game.prefsEditor.putInt("scores_s", 0);
 				game.prefsEditor.apply();
 				// the same with the Overall Score
-				game.prefsEditor = game.scorePrefs.edit();
+				game.prefsEditor = game.scoreSoundsS.edit();
 				game.prefsEditor.putInt("overall_score_in_sounds", game.overallScore);
 				game.prefsEditor.apply();
 
 				// move on to the next sound
-				game.prefsEditor = game.gameStatsPrefs.edit();
+				game.prefsEditor = game.stageSoundsS.edit();
 				// Only the stored order advances, and game.soundsOrder keeps its old value here.
 				// For example, finishing at 30 stores 31 and sets progress 1.
-				game.prefsEditor.putInt("sounds_order", game.soundsOrder + 1);
+				game.prefsEditor.putInt("sounds_order", game.stagePicCounter + 1);
 				game.prefsEditor.apply();
 
 				// define the end of the first group in sounds game
-				if (game.soundsOrder == 30) {
+				if (game.stagePicCounter == 30) {
 					game.prefsEditor = game.progressPrefs.edit();
 					game.prefsEditor.putInt("progress_in_sounds", 1);
 					game.prefsEditor.apply();
@@ -91,13 +91,13 @@ public final class SoundsCountdownTimer extends CountDownTimer {
 				}
 
 				// define the end of the second group in sounds game
-				else if (game.soundsOrder == 61) {
+				else if (game.stagePicCounter == 61) {
 					game.prefsEditor = game.progressPrefs.edit();
 					game.prefsEditor.putInt("progress_in_sounds", 2);
 					game.prefsEditor.apply();
 					game.secondGroup.clear();
 				}
-				game.skipVolumeRestore = 1;
+				game.songReturn = 1;
 
 				game.dialog.dismiss();
 				// This runs after apply(), whose values are already visible to later reads of the

@@ -90,7 +90,7 @@ public final class SoundsGameTimer extends CountDownTimer {
      */
     private void countdownDone(CountDownTimer countDownTimer, StageCountdown stageCountdown) {
         SoundsGame game = stageCountdown.game;
-        game.prefsEditor = game.gameStatsPrefs.edit();
+        game.prefsEditor = game.stageSoundsS.edit();
         // read but unused; the score is reset to 0
         int defaultState = NewContinueGame.DEFAULT_STATE;
         game.prefsEditor.putInt("scores_s", 0);
@@ -128,7 +128,7 @@ public final class SoundsGameTimer extends CountDownTimer {
             }
         }
         // Set before finish() so that code running during teardown already sees 1.
-        game.skipVolumeRestore = 1;
+        game.songReturn = 1;
         game.dialog.dismiss();
         game.finish();
     }

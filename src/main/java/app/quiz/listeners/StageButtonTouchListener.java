@@ -20,12 +20,12 @@ public final class StageButtonTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         switch (mode) {
             case 0: {
-                owner.game.dialog.f(-1).setBackgroundResource(2131165270);
+                owner.game.dialog.getButton(-1).setBackgroundResource(2131165270);
                 new EmojiScoreTimer(owner, 1).start();
                 return false;
             }
             default: {
-                owner.game.dialog.f(-2).setBackgroundResource(2131165270);
+                owner.game.dialog.getButton(-2).setBackgroundResource(2131165270);
                 new EmojiScoreTimer(owner, 2).start();
                 return false;
             }

@@ -6,9 +6,9 @@ import android.view.View;
 
 public final class StageButtonTouchListener2 implements View.OnTouchListener {
     public final int kind;
-    public final LettersGameHolder screen;
+    public final PlayAgainTimer screen;
 
-    public StageButtonTouchListener2(LettersGameHolder screen, int kind){
+    public StageButtonTouchListener2(PlayAgainTimer screen, int kind){
         this.kind = kind;
         this.screen = screen;
     }
@@ -19,11 +19,11 @@ public final class StageButtonTouchListener2 implements View.OnTouchListener {
             case 0:
                 // Only kind 0 recolours the positive button before starting timer kind 2. Other
                 // kinds start timer kind 3.
-                screen.game.dialog.f(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165270);
-                new StageCountDownTimer(screen, 2).start();
+                screen.game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165270);
+                new GameCountdownTimer(screen, 2).start();
                 break;
             default:
-                new StageCountDownTimer(screen, 3, false).start();
+                new GameCountdownTimer(screen, 3, false).start();
         }
         // Returning false lets the button still receive its click.
         return false;

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.garnonex.jojoquiz.R;
 import com.garnonex.jojoquiz.SoundsGame;
 
-import app.quiz.listeners.DialogBuilder;
-import util.ViewStyler;
+import dialogs.AlertDialogBuilder;
+import ui.ViewStyler;
 
 /**
  * Five-second countdown whose finish acts on stageIndex. Index 0 settles the stage result and may
@@ -69,33 +69,33 @@ public final class StageCountdown extends CountDownTimer {
                     // The prefsEditor field is reused for three preference files. Each edit is
                     // applied before the field is reassigned, because replacing the editor first
                     // would drop its pending puts.
-                    game.prefsEditor = game.scorePrefs.edit();
+                    game.prefsEditor = game.scoreSoundsS.edit();
                     game.prefsEditor.putInt("scores_s", 0);
                     game.prefsEditor.putInt("overall_score_in_sounds", game.overallScore);
                     game.prefsEditor.apply();
                     // Only orders 30 and 61 advance progress_in_sounds, to 1 and 2, and clear the
                     // matching group list. Other orders go straight to the sounds_order write.
-                    if (game.soundsOrder == 30) {
+                    if (game.stagePicCounter == 30) {
                         game.prefsEditor = game.progressPrefs.edit();
                         game.prefsEditor.putInt("progress_in_sounds", 1);
                         game.prefsEditor.apply();
                         game.firstGroup.clear();
-                    } else if (game.soundsOrder == 61) {
+                    } else if (game.stagePicCounter == 61) {
                         game.prefsEditor = game.progressPrefs.edit();
                         game.prefsEditor.putInt("progress_in_sounds", 2);
                         game.prefsEditor.apply();
                         game.secondGroup.clear();
                     }
-                    game.prefsEditor = game.gameStatsPrefs.edit();
+                    game.prefsEditor = game.stageSoundsS.edit();
                     // Stores the next order, so 30 is saved as 31. initSoundLists() runs last,
                     // after all three files have been applied.
-                    game.prefsEditor.putInt("sounds_order", game.soundsOrder + 1);
+                    game.prefsEditor.putInt("sounds_order", game.stagePicCounter + 1);
                     game.prefsEditor.apply();
                     game.initSoundLists();
-                } else if (game.soundsOrder == 30 || game.soundsOrder == 61) {
+                } else if (game.stagePicCounter == 30 || game.stagePicCounter == 61) {
                     // Stage not passed: offer a replay or moving on
-                    String group = game.soundsOrder == 30 ? "first" : "second";
-                    DialogBuilder dialogBuilder = new DialogBuilder(game, R.style.AlertDialogTheme);
+                    String group = game.stagePicCounter == 30 ? "first" : "second";
+                    AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(game, R.style.AlertDialogTheme);
                     TextView title = new TextView(game);
                     title.setText(R.string.menu_item_5);
                     title.setGravity(4);
@@ -107,7 +107,7 @@ public final class StageCountdown extends CountDownTimer {
                         // Example: at 420 dpi a screenHeight of 1920 gives 40 and 2400 gives 45.
                         // Densities that fall in none of these ranges keep the TextView's default
                         // size.
-                        int densityDpi = game.displayMetrics.densityDpi;
+                        int densityDpi = game.metrics.densityDpi;
                         if (densityDpi > 500) {
                             title.setTextSize(35);
                         } else if (densityDpi >= 450 && densityDpi < 500) {
@@ -128,7 +128,7 @@ public final class StageCountdown extends CountDownTimer {
                     } else if (game.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                         // 200 to 399 dpi gives 65 and 100 to 199 gives 50. Any other density keeps
                         // the default size.
-                        int densityDpi = game.displayMetrics.densityDpi;
+                        int densityDpi = game.metrics.densityDpi;
                         if (densityDpi >= 200 && densityDpi < 400) {
                             title.setTextSize(65);
                         } else if (densityDpi >= 100 && densityDpi < 200) {
@@ -137,7 +137,7 @@ public final class StageCountdown extends CountDownTimer {
                     } else if (game.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                         // 200 to 299 dpi matches neither branch, so the title keeps its default
                         // size.
-                        int densityDpi = game.displayMetrics.densityDpi;
+                        int densityDpi = game.metrics.densityDpi;
                         if (densityDpi >= 300 && densityDpi < 400) {
                             title.setTextSize(80);
                         } else if (densityDpi >= 100 && densityDpi < 200) {
@@ -157,97 +157,97 @@ public final class StageCountdown extends CountDownTimer {
                     game.dialog.requestWindowFeature(1);
                     // Replay passes code 3 to StageDialogClickListener. The third-stage dialog
                     // below passes 4 for the same kind of listener.
-                    game.dialog.k(-1, "Replay",
+                    game.dialog.setButton(-1, "Replay",
                             new StageDialogClickListener(this, container, messageView, revealLayout, 3));
-                    game.dialog.k(-2, "Go to the next",
+                    game.dialog.setButton(-2, "Go to the next",
                             new ActionClickListener(5, this));
                     game.dialog.show();
                     game.dialog.setCancelable(false);
                     // Looked up after show() and may still be null, so each use below is guarded.
                     TextView dialogMessage = game.dialog.findViewById(android.R.id.message);
                     if (dialogMessage != null) {
-                        ViewStyler.style(dialogMessage, Color.BLACK, Gravity.CENTER, R.drawable.border_purple);
+                        ViewStyler.styleText(dialogMessage, Color.BLACK, Gravity.CENTER, R.drawable.border_purple);
                     }
                     // Button and message text size by screen size class and density
                     if (game.screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
                         // Button and message sizes are set together per range. Example: NORMAL at
                         // 420 dpi gives 25 for both f(-1) and f(-2), with a message of 35 below
                         // height 2000 and 30 from 2000 up.
-                        int densityDpi = game.displayMetrics.densityDpi;
+                        int densityDpi = game.metrics.densityDpi;
                         if (densityDpi > 500) {
-                            game.dialog.f(-1).setTextSize(22);
-                            game.dialog.f(-2).setTextSize(22);
+                            game.dialog.getButton(-1).setTextSize(22);
+                            game.dialog.getButton(-2).setTextSize(22);
                             if (dialogMessage != null) {
                                 dialogMessage.setTextSize(28);
                                 dialogMessage.setPadding(20, 10, 20, 20);
                             }
                         } else if (densityDpi >= 450 && densityDpi < 500) {
-                            game.dialog.f(-1).setTextSize(25);
-                            game.dialog.f(-2).setTextSize(25);
+                            game.dialog.getButton(-1).setTextSize(25);
+                            game.dialog.getButton(-2).setTextSize(25);
                             if (dialogMessage != null) {
                                 dialogMessage.setTextSize(28);
                                 dialogMessage.setPadding(20, 10, 20, 20);
                             }
                         } else if (densityDpi >= 400 && densityDpi < 450) {
                             if (game.screenHeight < 2000) {
-                                game.dialog.f(-1).setTextSize(25);
-                                game.dialog.f(-2).setTextSize(25);
+                                game.dialog.getButton(-1).setTextSize(25);
+                                game.dialog.getButton(-2).setTextSize(25);
                                 if (dialogMessage != null) {
                                     dialogMessage.setTextSize(35);
                                     dialogMessage.setPadding(20, 10, 20, 20);
                                 }
                             } else {
-                                game.dialog.f(-1).setTextSize(25);
-                                game.dialog.f(-2).setTextSize(25);
+                                game.dialog.getButton(-1).setTextSize(25);
+                                game.dialog.getButton(-2).setTextSize(25);
                                 if (dialogMessage != null) {
                                     dialogMessage.setTextSize(30);
                                     dialogMessage.setPadding(20, 10, 20, 20);
                                 }
                             }
                         } else if (densityDpi > 300 && densityDpi < 400) {
-                            game.dialog.f(-1).setTextSize(22);
-                            game.dialog.f(-2).setTextSize(22);
+                            game.dialog.getButton(-1).setTextSize(22);
+                            game.dialog.getButton(-2).setTextSize(22);
                             if (dialogMessage != null) {
                                 dialogMessage.setTextSize(28);
                                 dialogMessage.setPadding(20, 10, 20, 20);
                             }
                         } else if (densityDpi > 200 && densityDpi < 300) {
-                            game.dialog.f(-1).setTextSize(20);
-                            game.dialog.f(-2).setTextSize(20);
+                            game.dialog.getButton(-1).setTextSize(20);
+                            game.dialog.getButton(-2).setTextSize(20);
                             if (dialogMessage != null) {
                                 dialogMessage.setTextSize(25);
                                 dialogMessage.setPadding(20, 10, 20, 20);
                             }
                         } else if (densityDpi > 100 && densityDpi < 200) {
-                            game.dialog.f(-1).setTextSize(15);
-                            game.dialog.f(-2).setTextSize(15);
+                            game.dialog.getButton(-1).setTextSize(15);
+                            game.dialog.getButton(-2).setTextSize(15);
                             if (dialogMessage != null) {
                                 dialogMessage.setTextSize(22);
                                 dialogMessage.setPadding(20, 10, 20, 20);
                             }
                         }
                     } else if (game.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
-                        int densityDpi = game.displayMetrics.densityDpi;
+                        int densityDpi = game.metrics.densityDpi;
                         if (densityDpi >= 200 && densityDpi < 400) {
-                            game.dialog.f(-1).setTextSize(45);
-                            game.dialog.f(-2).setTextSize(45);
+                            game.dialog.getButton(-1).setTextSize(45);
+                            game.dialog.getButton(-2).setTextSize(45);
                             if (dialogMessage != null) {
                                 dialogMessage.setTextSize(55);
                                 dialogMessage.setPadding(20, 10, 20, 20);
                             }
                         } else if (densityDpi >= 100 && densityDpi < 200) {
-                            game.dialog.f(-1).setTextSize(35);
-                            game.dialog.f(-2).setTextSize(35);
+                            game.dialog.getButton(-1).setTextSize(35);
+                            game.dialog.getButton(-2).setTextSize(35);
                             if (dialogMessage != null) {
                                 dialogMessage.setTextSize(45);
                                 dialogMessage.setPadding(20, 10, 20, 20);
                             }
                         }
                     } else if (game.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
-                        int densityDpi = game.displayMetrics.densityDpi;
+                        int densityDpi = game.metrics.densityDpi;
                         if (densityDpi >= 300 && densityDpi < 400) {
-                            game.dialog.f(-1).setTextSize(50);
-                            game.dialog.f(-2).setTextSize(50);
+                            game.dialog.getButton(-1).setTextSize(50);
+                            game.dialog.getButton(-2).setTextSize(50);
                             if (dialogMessage != null) {
                                 dialogMessage.setTextSize(60);
                                 dialogMessage.setPadding(20, 10, 20, 20);
@@ -256,10 +256,10 @@ public final class StageCountdown extends CountDownTimer {
                         // A second, separate check on the same density. Its range does not overlap
                         // the one above, so at most one size applies, and 200 to 299 dpi matches
                         // neither.
-                        densityDpi = game.displayMetrics.densityDpi;
+                        densityDpi = game.metrics.densityDpi;
                         if (densityDpi >= 100 && densityDpi < 200) {
-                            game.dialog.f(-1).setTextSize(35);
-                            game.dialog.f(-2).setTextSize(35);
+                            game.dialog.getButton(-1).setTextSize(35);
+                            game.dialog.getButton(-2).setTextSize(35);
                             if (dialogMessage != null) {
                                 dialogMessage.setTextSize(45);
                                 dialogMessage.setPadding(20, 10, 20, 20);
@@ -268,25 +268,25 @@ public final class StageCountdown extends CountDownTimer {
                     }
                     // Runs after show() and after the size block, so every density path ends with
                     // the same backgrounds, touch listeners and gravity.
-                    game.dialog.f(-1).setGravity(Gravity.CENTER);
-                    game.dialog.f(-1).setBackgroundResource(R.drawable.border_blue2);
+                    game.dialog.getButton(-1).setGravity(Gravity.CENTER);
+                    game.dialog.getButton(-1).setBackgroundResource(R.drawable.border_blue2);
                     // ButtonFlashTouchListener gets 0 for f(-1) and 1 for f(-2).
-                    game.dialog.f(-1).setOnTouchListener(
+                    game.dialog.getButton(-1).setOnTouchListener(
                             new ButtonFlashTouchListener(this, 0));
-                    game.dialog.f(-2).setOnTouchListener(
+                    game.dialog.getButton(-2).setOnTouchListener(
                             new ButtonFlashTouchListener(this, 1));
-                    game.dialog.f(-1).setGravity(4);
-                    game.dialog.f(-1).setGravity(Gravity.CENTER_HORIZONTAL);
-                    game.dialog.f(-2).setBackgroundResource(R.drawable.border_blue2);
-                    game.dialog.f(-2).setGravity(Gravity.CENTER);
-                    game.dialog.f(-2).setGravity(4);
+                    game.dialog.getButton(-1).setGravity(4);
+                    game.dialog.getButton(-1).setGravity(Gravity.CENTER_HORIZONTAL);
+                    game.dialog.getButton(-2).setBackgroundResource(R.drawable.border_blue2);
+                    game.dialog.getButton(-2).setGravity(Gravity.CENTER);
+                    game.dialog.getButton(-2).setGravity(4);
                 }
                 // Ends stage 0. Any other stageIndex goes to the default branch.
                 return;
             // Taken for every stageIndex other than 0, negatives included.
             default: {
                 // Ask whether to play the third stage again
-                DialogBuilder dialogBuilder = new DialogBuilder(game, R.style.AlertDialogTheme);
+                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(game, R.style.AlertDialogTheme);
                 TextView title = new TextView(game);
                 title.setText(R.string.menu_item_2);
                 title.setGravity(4);
@@ -296,7 +296,7 @@ public final class StageCountdown extends CountDownTimer {
                 // Same NORMAL table as stage 0, with the height test written the other way round.
                 // LARGE and XLARGE use 60 and 45 here instead.
                 if (game.screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
-                    int densityDpi = game.displayMetrics.densityDpi;
+                    int densityDpi = game.metrics.densityDpi;
                     if (densityDpi > 500) {
                         title.setTextSize(35);
                     } else if (densityDpi >= 450 && densityDpi < 500) {
@@ -315,18 +315,18 @@ public final class StageCountdown extends CountDownTimer {
                         title.setTextSize(25);
                     }
                 } else if (game.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
-                    int densityDpi = game.displayMetrics.densityDpi;
+                    int densityDpi = game.metrics.densityDpi;
                     if (densityDpi >= 200 && densityDpi < 400) {
                         title.setTextSize(60);
                     }
                     // Re-reads the same density. The two ranges do not overlap, so only one size
                     // can apply.
-                    densityDpi = game.displayMetrics.densityDpi;
+                    densityDpi = game.metrics.densityDpi;
                     if (densityDpi >= 100 && densityDpi < 200) {
                         title.setTextSize(45);
                     }
                 } else if (game.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
-                    int densityDpi = game.displayMetrics.densityDpi;
+                    int densityDpi = game.metrics.densityDpi;
                     if (densityDpi >= 300 && densityDpi < 400) {
                         title.setTextSize(60);
                     } else if (densityDpi >= 100 && densityDpi < 200) {
@@ -341,116 +341,116 @@ public final class StageCountdown extends CountDownTimer {
                 alertDialogOptions.g = "Do you want to play third stage again?";
                 game.dialog = dialogBuilder.create();
                 game.dialog.requestWindowFeature(1);
-                game.dialog.k(-1, "Yes",
+                game.dialog.setButton(-1, "Yes",
                         new StageDialogClickListener(this, container, messageView, revealLayout, 4));
-                game.dialog.k(-2, "No",
+                game.dialog.setButton(-2, "No",
                         new ActionClickListener(6, this));
                 game.dialog.show();
                 game.dialog.setCancelable(false);
-                game.dialog.f(-1).setGravity(Gravity.CENTER);
-                game.dialog.f(-1).setBackgroundResource(R.drawable.border_blue2);
+                game.dialog.getButton(-1).setGravity(Gravity.CENTER);
+                game.dialog.getButton(-1).setBackgroundResource(R.drawable.border_blue2);
                 // DialogButtonTouchListener3 with 0 restyles f(-1) and with 1 restyles f(-2),
                 // matching the view each listener is set on.
-                game.dialog.f(-1).setOnTouchListener(
+                game.dialog.getButton(-1).setOnTouchListener(
                         new DialogButtonTouchListener3(this, 0));
-                game.dialog.f(-2).setOnTouchListener(
+                game.dialog.getButton(-2).setOnTouchListener(
                         new DialogButtonTouchListener3(this, 1));
-                game.dialog.f(-1).setGravity(4);
-                game.dialog.f(-1).setGravity(Gravity.CENTER_HORIZONTAL);
-                game.dialog.f(-2).setBackgroundResource(R.drawable.border_blue2);
-                game.dialog.f(-2).setGravity(Gravity.CENTER);
-                game.dialog.f(-2).setGravity(4);
+                game.dialog.getButton(-1).setGravity(4);
+                game.dialog.getButton(-1).setGravity(Gravity.CENTER_HORIZONTAL);
+                game.dialog.getButton(-2).setBackgroundResource(R.drawable.border_blue2);
+                game.dialog.getButton(-2).setGravity(Gravity.CENTER);
+                game.dialog.getButton(-2).setGravity(4);
                 // Here the buttons are styled before the message lookup, which still comes after
                 // show().
                 TextView dialogMessage = game.dialog.findViewById(android.R.id.message);
                 if (dialogMessage != null) {
-                    ViewStyler.style(dialogMessage, Color.BLACK, Gravity.CENTER, R.drawable.border_purple);
+                    ViewStyler.styleText(dialogMessage, Color.BLACK, Gravity.CENTER, R.drawable.border_purple);
                 }
                 // Same table as stage 0, except that NORMAL above 500 dpi gives the message 30,
                 // and XLARGE pads the message 40,30,40,40.
                 if (game.screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
-                    int densityDpi = game.displayMetrics.densityDpi;
+                    int densityDpi = game.metrics.densityDpi;
                     if (densityDpi > 500) {
-                        game.dialog.f(-1).setTextSize(22);
-                        game.dialog.f(-2).setTextSize(22);
+                        game.dialog.getButton(-1).setTextSize(22);
+                        game.dialog.getButton(-2).setTextSize(22);
                         if (dialogMessage != null) {
                             dialogMessage.setTextSize(30);
                             dialogMessage.setPadding(20, 10, 20, 20);
                         }
                     } else if (densityDpi >= 450 && densityDpi < 500) {
-                        game.dialog.f(-1).setTextSize(25);
-                        game.dialog.f(-2).setTextSize(25);
+                        game.dialog.getButton(-1).setTextSize(25);
+                        game.dialog.getButton(-2).setTextSize(25);
                         if (dialogMessage != null) {
                             dialogMessage.setTextSize(28);
                             dialogMessage.setPadding(20, 10, 20, 20);
                         }
                     } else if (densityDpi >= 400 && densityDpi < 450) {
                         if (game.screenHeight < 2000) {
-                            game.dialog.f(-1).setTextSize(25);
-                            game.dialog.f(-2).setTextSize(25);
+                            game.dialog.getButton(-1).setTextSize(25);
+                            game.dialog.getButton(-2).setTextSize(25);
                             if (dialogMessage != null) {
                                 dialogMessage.setTextSize(35);
                                 dialogMessage.setPadding(20, 10, 20, 20);
                             }
                         } else {
-                            game.dialog.f(-1).setTextSize(25);
-                            game.dialog.f(-2).setTextSize(25);
+                            game.dialog.getButton(-1).setTextSize(25);
+                            game.dialog.getButton(-2).setTextSize(25);
                             if (dialogMessage != null) {
                                 dialogMessage.setTextSize(30);
                                 dialogMessage.setPadding(20, 10, 20, 20);
                             }
                         }
                     } else if (densityDpi > 300 && densityDpi < 400) {
-                        game.dialog.f(-1).setTextSize(22);
-                        game.dialog.f(-2).setTextSize(22);
+                        game.dialog.getButton(-1).setTextSize(22);
+                        game.dialog.getButton(-2).setTextSize(22);
                         if (dialogMessage != null) {
                             dialogMessage.setTextSize(28);
                             dialogMessage.setPadding(20, 10, 20, 20);
                         }
                     } else if (densityDpi > 200 && densityDpi < 300) {
-                        game.dialog.f(-1).setTextSize(20);
-                        game.dialog.f(-2).setTextSize(20);
+                        game.dialog.getButton(-1).setTextSize(20);
+                        game.dialog.getButton(-2).setTextSize(20);
                         if (dialogMessage != null) {
                             dialogMessage.setTextSize(25);
                             dialogMessage.setPadding(20, 10, 20, 20);
                         }
                     } else if (densityDpi > 100 && densityDpi < 200) {
-                        game.dialog.f(-1).setTextSize(15);
-                        game.dialog.f(-2).setTextSize(15);
+                        game.dialog.getButton(-1).setTextSize(15);
+                        game.dialog.getButton(-2).setTextSize(15);
                         if (dialogMessage != null) {
                             dialogMessage.setTextSize(22);
                             dialogMessage.setPadding(20, 10, 20, 20);
                         }
                     }
                 } else if (game.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
-                    int densityDpi = game.displayMetrics.densityDpi;
+                    int densityDpi = game.metrics.densityDpi;
                     if (densityDpi >= 200 && densityDpi < 400) {
-                        game.dialog.f(-1).setTextSize(45);
-                        game.dialog.f(-2).setTextSize(45);
+                        game.dialog.getButton(-1).setTextSize(45);
+                        game.dialog.getButton(-2).setTextSize(45);
                         if (dialogMessage != null) {
                             dialogMessage.setTextSize(55);
                             dialogMessage.setPadding(20, 10, 20, 20);
                         }
                     } else if (densityDpi >= 100 && densityDpi < 200) {
-                        game.dialog.f(-1).setTextSize(35);
-                        game.dialog.f(-2).setTextSize(35);
+                        game.dialog.getButton(-1).setTextSize(35);
+                        game.dialog.getButton(-2).setTextSize(35);
                         if (dialogMessage != null) {
                             dialogMessage.setTextSize(45);
                             dialogMessage.setPadding(20, 10, 20, 20);
                         }
                     }
                 } else if (game.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
-                    int densityDpi = game.displayMetrics.densityDpi;
+                    int densityDpi = game.metrics.densityDpi;
                     if (densityDpi >= 300 && densityDpi < 400) {
-                        game.dialog.f(-1).setTextSize(50);
-                        game.dialog.f(-2).setTextSize(50);
+                        game.dialog.getButton(-1).setTextSize(50);
+                        game.dialog.getButton(-2).setTextSize(50);
                         if (dialogMessage != null) {
                             dialogMessage.setTextSize(60);
                             dialogMessage.setPadding(40, 30, 40, 40);
                         }
                     } else if (densityDpi >= 100 && densityDpi < 200) {
-                        game.dialog.f(-1).setTextSize(35);
-                        game.dialog.f(-2).setTextSize(35);
+                        game.dialog.getButton(-1).setTextSize(35);
+                        game.dialog.getButton(-2).setTextSize(35);
                         if (dialogMessage != null) {
                             dialogMessage.setTextSize(45);
                             dialogMessage.setPadding(40, 30, 40, 40);

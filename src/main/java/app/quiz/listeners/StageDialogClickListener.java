@@ -43,14 +43,14 @@ public final class StageDialogClickListener implements DialogInterface.OnClickLi
                 return;
             }
             case 3: {
-                StageTransitionTimer transitionTimer = (StageTransitionTimer) timer;
+                StageCountdown transitionTimer = (StageCountdown) timer;
                 // Modes 3 and above map to StageResetTimer2 modes 4 and 5, so mode 3 of
                 // StageResetTimer2 is never started here.
                 new StageResetTimer2(transitionTimer, container, messageView, resultLayout, 4).start();
                 return;
             }
             default: {
-                StageTransitionTimer transitionTimer = (StageTransitionTimer) timer;
+                StageCountdown transitionTimer = (StageCountdown) timer;
                 new StageResetTimer2(transitionTimer, container, messageView, resultLayout, 5).start();
                 return;
             }

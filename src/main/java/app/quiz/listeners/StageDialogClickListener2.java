@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 public final class StageDialogClickListener2 implements DialogInterface.OnClickListener {
     public final int kind;
-    public final LettersGameHolder screen;
+    public final PlayAgainTimer screen;
 
-    public StageDialogClickListener2(LettersGameHolder screen, int kind){
+    public StageDialogClickListener2(PlayAgainTimer screen, int kind){
         this.kind = kind;
         this.screen = screen;
     }
@@ -17,10 +17,10 @@ public final class StageDialogClickListener2 implements DialogInterface.OnClickL
         // kind uses timer kind 1 with false passed.
         switch (this.kind){
             case 0:
-                new StageCountDownTimer(screen, 0).start();
+                new GameCountdownTimer(screen, 0).start();
                 break;
             default:
-                new StageCountDownTimer(screen, 1, false).start();
+                new GameCountdownTimer(screen, 1, false).start();
         }
     }
 }

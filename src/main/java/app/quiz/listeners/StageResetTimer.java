@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.garnonex.jojoquiz.NewContinueGame;
 import com.garnonex.jojoquiz.PicturesGame;
 
-import app.quiz.listeners.DialogBuilder;
-import util.ViewStyler;
+import dialogs.AlertDialogBuilder;
+import ui.ViewStyler;
 
 /**
  * Five-second countdown that does all its work in onFinish. Mode 0 closes the first or second
@@ -43,7 +43,7 @@ public final class StageResetTimer extends CountDownTimer {
     public final void onFinish() {
         switch (mode) {
             case 0: {
-                (game.prefsEditor = game.progressPrefs.edit()).putInt("first_played_game_pics", 1);
+                (game.prefsEditor = game.stageProgressPrefs.edit()).putInt("first_played_game_pics", 1);
                 game.prefsEditor.apply();
                 // The local editor and game.prefsEditor are the same object, so the apply() two
                 // lines down commits "scores" = 0.
@@ -56,22 +56,22 @@ public final class StageResetTimer extends CountDownTimer {
                 if (game.score == 30) {
                     int order = game.picturesOrder;
                     if (order == 30) {
-                        SharedPreferences.Editor unlockEditor = game.prefsEditor = game.unlockPrefs.edit();
+                        SharedPreferences.Editor unlockEditor = game.prefsEditor = game.picsUnlockPrefs.edit();
                         // Unlock progress only steps 0→1 here and 1→2 below, so replaying an
                         // earlier stage never lowers it.
                         if (game.unlockProgress == 0) {
                             unlockEditor.putInt("pics_unlock_progress", 1);
                             game.prefsEditor.apply();
                         }
-                        (game.prefsEditor = game.progressPrefs.edit()).putInt("progress_in_picture_game", 1);
+                        (game.prefsEditor = game.stageProgressPrefs.edit()).putInt("progress_in_picture_game", 1);
                         game.prefsEditor.apply();
                         game.stage1Pictures.clear();
                     } else if (order == 61) {
                         if (game.unlockProgress == 1) {
-                            (game.prefsEditor = game.unlockPrefs.edit()).putInt("pics_unlock_progress", 2);
+                            (game.prefsEditor = game.picsUnlockPrefs.edit()).putInt("pics_unlock_progress", 2);
                             game.prefsEditor.apply();
                         }
-                        (game.prefsEditor = game.progressPrefs.edit()).putInt("progress_in_picture_game", 2);
+                        (game.prefsEditor = game.stageProgressPrefs.edit()).putInt("progress_in_picture_game", 2);
                         game.prefsEditor.apply();
                         game.stage2Pictures.clear();
                     }
@@ -109,7 +109,7 @@ public final class StageResetTimer extends CountDownTimer {
                         // 30 gives "first", 61 gives "second". The dialog offers a restart from
                         // that stage.
                         String stageName = order == 30 ? "first" : "second";
-                        DialogBuilder builder = new DialogBuilder(game, 2131755172);
+                        AlertDialogBuilder builder = new AlertDialogBuilder(game, 2131755172);
                         TextView title = new TextView(game);
                         title.setText(2131689482);
                         title.setGravity(4);
@@ -173,26 +173,26 @@ public final class StageResetTimer extends CountDownTimer {
                         (game.resultDialog = builder.create()).requestWindowFeature(1);
                         // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE,
                         // paired with "Yes" and "No".
-                        game.resultDialog.k(-1, "Yes", new DialogClickListener2(this, 0));
-                        game.resultDialog.k(-2, "No", new DialogClickListener2(this, 1));
+                        game.resultDialog.setButton(-1, "Yes", new DialogClickListener2(this, 0));
+                        game.resultDialog.setButton(-2, "No", new DialogClickListener2(this, 1));
                         game.resultDialog.show();
                         // Back and outside taps cannot close the dialog; only the two buttons do.
                         game.resultDialog.setCancelable(false);
                         TextView message = (TextView) game.resultDialog.findViewById(android.R.id.message);
                         // Styling is skipped when the dialog has no message view.
                         if (message != null) {
-                            ViewStyler.styleMessage(message, -16777216, 17, 2131165271);
+                            ViewStyler.styleText(message, -16777216, 17, 2131165271);
                         }
                         game.sizeDialogText(message, game.resultDialog);
-                        game.resultDialog.f(-1).setGravity(17);
-                        game.resultDialog.f(-1).setBackgroundResource(2131165269);
-                        game.resultDialog.f(-1).setOnTouchListener(new StageChoiceTouchListener(0, this));
-                        game.resultDialog.f(-2).setOnTouchListener(new StageChoiceTouchListener(1, this));
-                        game.resultDialog.f(-1).setGravity(4);
-                        game.resultDialog.f(-1).setGravity(1);
-                        game.resultDialog.f(-2).setBackgroundResource(2131165269);
-                        game.resultDialog.f(-2).setGravity(17);
-                        game.resultDialog.f(-2).setGravity(4);
+                        game.resultDialog.getButton(-1).setGravity(17);
+                        game.resultDialog.getButton(-1).setBackgroundResource(2131165269);
+                        game.resultDialog.getButton(-1).setOnTouchListener(new StageChoiceTouchListener(0, this));
+                        game.resultDialog.getButton(-2).setOnTouchListener(new StageChoiceTouchListener(1, this));
+                        game.resultDialog.getButton(-1).setGravity(4);
+                        game.resultDialog.getButton(-1).setGravity(1);
+                        game.resultDialog.getButton(-2).setBackgroundResource(2131165269);
+                        game.resultDialog.getButton(-2).setGravity(17);
+                        game.resultDialog.getButton(-2).setGravity(4);
                     }
                 }
                 return;
@@ -210,7 +210,7 @@ public final class StageResetTimer extends CountDownTimer {
                     game.prefsEditor.putInt("guessed", -1);
                     game.prefsEditor.putInt("pictures_order", 0);
                     game.prefsEditor.apply();
-                    (game.prefsEditor = game.progressPrefs.edit()).putInt("progress_in_picture_game", 0);
+                    (game.prefsEditor = game.stageProgressPrefs.edit()).putInt("progress_in_picture_game", 0);
                     game.prefsEditor.apply();
                 } else {
                     (game.prefsEditor = game.statsPrefs.edit()).putInt("pictures_order", 62);
@@ -225,7 +225,7 @@ public final class StageResetTimer extends CountDownTimer {
                     if (game.soundsSetting == 0) {
                         MediaPlayer music = game.musicPlayer;
                         if (music != null) {
-                            music.setOnCompletionListener(new DelayedTask(13, this));
+                            music.setOnCompletionListener(new GamePlayerResetListener(13, this));
                         }
                         MediaPlayer click = game.clickSound;
                         if (click != null) {
@@ -249,7 +249,7 @@ public final class StageResetTimer extends CountDownTimer {
                 } else {
                     // Same dialog as mode 0, but the title is sized by sizeTextView and the
                     // restart is from the third stage.
-                    DialogBuilder builder = new DialogBuilder(game, 2131755172);
+                    AlertDialogBuilder builder = new AlertDialogBuilder(game, 2131755172);
                     TextView title = new TextView(game);
                     title.setText(2131689482);
                     title.setGravity(4);
@@ -264,24 +264,24 @@ public final class StageResetTimer extends CountDownTimer {
                     params.g = "Do you want to play again?You will start from the third stage";
                     (game.resultDialog = builder.create()).requestWindowFeature(1);
                     // Mode 0 restarts through prepareGame; mode 1 leaves the activity.
-                    game.resultDialog.k(-1, "Yes", new RestartDialogClickListener(this, 0));
-                    game.resultDialog.k(-2, "No", new RestartDialogClickListener(this, 1));
+                    game.resultDialog.setButton(-1, "Yes", new RestartDialogClickListener(this, 0));
+                    game.resultDialog.setButton(-2, "No", new RestartDialogClickListener(this, 1));
                     game.resultDialog.show();
                     game.resultDialog.setCancelable(false);
-                    game.resultDialog.f(-1).setGravity(17);
-                    game.resultDialog.f(-1).setBackgroundResource(2131165269);
+                    game.resultDialog.getButton(-1).setGravity(17);
+                    game.resultDialog.getButton(-1).setBackgroundResource(2131165269);
                     // These restyle the pressed button and start their own DelayedRestartTimer
                     // alongside the click listeners.
-                    game.resultDialog.f(-1).setOnTouchListener(new RestartButtonTouchListener(this, 0));
-                    game.resultDialog.f(-2).setOnTouchListener(new RestartButtonTouchListener(this, 1));
-                    game.resultDialog.f(-1).setGravity(4);
-                    game.resultDialog.f(-1).setGravity(1);
-                    game.resultDialog.f(-2).setBackgroundResource(2131165269);
-                    game.resultDialog.f(-2).setGravity(17);
-                    game.resultDialog.f(-2).setGravity(4);
+                    game.resultDialog.getButton(-1).setOnTouchListener(new RestartButtonTouchListener(this, 0));
+                    game.resultDialog.getButton(-2).setOnTouchListener(new RestartButtonTouchListener(this, 1));
+                    game.resultDialog.getButton(-1).setGravity(4);
+                    game.resultDialog.getButton(-1).setGravity(1);
+                    game.resultDialog.getButton(-2).setBackgroundResource(2131165269);
+                    game.resultDialog.getButton(-2).setGravity(17);
+                    game.resultDialog.getButton(-2).setGravity(4);
                     TextView message = (TextView) game.resultDialog.findViewById(android.R.id.message);
                     if (message != null) {
-                        ViewStyler.styleMessage(message, -16777216, 17, 2131165271);
+                        ViewStyler.styleText(message, -16777216, 17, 2131165271);
                     }
                     game.sizeDialogText(message, game.resultDialog);
                 }

@@ -1,11 +1,13 @@
 package app.quiz.listeners;
 
+import dialogs.AlertDialogBuilder;
+
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.quiz.views.ViewStyler;
+import ui.ViewStyler;
 
 import com.garnonex.jojoquiz.PicturesGameEmoji;
 import com.garnonex.jojoquiz.PicturesGameEmojiLetters;
@@ -83,7 +85,7 @@ public final class StageResetTimer2 extends CountDownTimer {
                 view.setVisibility(0);
                 // Replay path: the round score is zeroed, and the overall score is not touched.
                 EmojiResultCountdown countdown = (EmojiResultCountdown) object;
-                ((PicturesGameEmoji) countdown.game).guessedId = -1;
+                ((PicturesGameEmoji) countdown.game).guessedInd = -1;
                 ((PicturesGameEmoji) countdown.game).editor = ((PicturesGameEmoji) countdown.game).scorePrefs.edit();
                 ((PicturesGameEmoji) countdown.game).editor.putInt("scores_for_emoji", 0);
                 ((PicturesGameEmoji) countdown.game).editor.apply();
@@ -99,7 +101,7 @@ public final class StageResetTimer2 extends CountDownTimer {
                     ((PicturesGameEmoji) countdown.game).editor.apply();
                 }
                 ((PicturesGameEmoji) countdown.game).dialog.dismiss();
-                ((PicturesGameEmoji) countdown.game).firstPool.clear();
+                ((PicturesGameEmoji) countdown.game).list1.clear();
                 ((PicturesGameEmoji) countdown.game).prepareGame();
                 return;
             }
@@ -150,7 +152,7 @@ public final class StageResetTimer2 extends CountDownTimer {
                 // This text reaches the dialog only through the builder params. The title TextView
                 // shows a string resource instead.
                 String titleText = "Do you want to play third stage again?";
-                Dialogs.DialogBuilder yesNoBuilder = new Dialogs.DialogBuilder(letters, 2131755172);
+                AlertDialogBuilder yesNoBuilder = new AlertDialogBuilder(letters, 2131755172);
                 TextView titleView = new TextView(letters);
                 titleView.setText(2131689482);
                 titleView.setGravity(4);
@@ -231,24 +233,24 @@ public final class StageResetTimer2 extends CountDownTimer {
                 // The Yes listener receives this timer and mode 2. That matches case 2, which
                 // casts its owner to StageResetTimer2 and reads that timer's owner as the letters
                 // game.
-                letters.yesNoDialog.k(-1, "Yes", new StageDialogClickListener(this, overlay, messageView, container, 2));
-                letters.yesNoDialog.k(-2, "No", new ActionClickListener(3, this));
+                letters.yesNoDialog.setButton(-1, "Yes", new StageDialogClickListener(this, overlay, messageView, container, 2));
+                letters.yesNoDialog.setButton(-2, "No", new ActionClickListener(3, this));
                 letters.yesNoDialog.show();
                 // Back presses and outside taps don't dismiss this dialog.
                 letters.yesNoDialog.setCancelable(false);
-                letters.yesNoDialog.f(-1).setGravity(17);
-                letters.yesNoDialog.f(-1).setBackgroundResource(2131165269);
-                letters.yesNoDialog.f(-1).setOnTouchListener(new EmojiButtonTouchListener(this, 0));
-                letters.yesNoDialog.f(-2).setOnTouchListener(new EmojiButtonTouchListener(this, 1));
-                letters.yesNoDialog.f(-1).setGravity(4);
-                letters.yesNoDialog.f(-1).setGravity(1);
-                letters.yesNoDialog.f(-2).setBackgroundResource(2131165269);
-                letters.yesNoDialog.f(-2).setGravity(17);
-                letters.yesNoDialog.f(-2).setGravity(4);
+                letters.yesNoDialog.getButton(-1).setGravity(17);
+                letters.yesNoDialog.getButton(-1).setBackgroundResource(2131165269);
+                letters.yesNoDialog.getButton(-1).setOnTouchListener(new EmojiButtonTouchListener(this, 0));
+                letters.yesNoDialog.getButton(-2).setOnTouchListener(new EmojiButtonTouchListener(this, 1));
+                letters.yesNoDialog.getButton(-1).setGravity(4);
+                letters.yesNoDialog.getButton(-1).setGravity(1);
+                letters.yesNoDialog.getButton(-2).setBackgroundResource(2131165269);
+                letters.yesNoDialog.getButton(-2).setGravity(17);
+                letters.yesNoDialog.getButton(-2).setGravity(4);
                 // The message view may be absent. It is styled only when found.
                 TextView message = (TextView) letters.yesNoDialog.findViewById(android.R.id.message);
                 if (message != null) {
-                    ViewStyler.applyStyle(message, -16777216, 17, 2131165271);
+                    ViewStyler.styleText(message, -16777216, 17, 2131165271);
                 }
                 // Button sizes apply even without a message view; the message is sized and padded only if present
                 int sizeClass = letters.screenSizeClass;
@@ -260,8 +262,8 @@ public final class StageResetTimer2 extends CountDownTimer {
                     densityDpi = letters.displayMetrics.densityDpi;
                     if (densityDpi <= 500) {
                         if (densityDpi >= 450 && densityDpi < 500) {
-                            letters.yesNoDialog.f(-1).setTextSize(25.0f);
-                            letters.yesNoDialog.f(-2).setTextSize(25.0f);
+                            letters.yesNoDialog.getButton(-1).setTextSize(25.0f);
+                            letters.yesNoDialog.getButton(-2).setTextSize(25.0f);
                             if (message == null) {
                                 return;
                             }
@@ -269,15 +271,15 @@ public final class StageResetTimer2 extends CountDownTimer {
                         } else if (densityDpi >= 400 && densityDpi < 450) {
                             // Below height 2000 the message is larger: 35 against 30.
                             if (letters.screenHeightDp < 2000) {
-                                letters.yesNoDialog.f(-1).setTextSize(25.0f);
-                                letters.yesNoDialog.f(-2).setTextSize(25.0f);
+                                letters.yesNoDialog.getButton(-1).setTextSize(25.0f);
+                                letters.yesNoDialog.getButton(-2).setTextSize(25.0f);
                                 if (message == null) {
                                     return;
                                 }
                                 message.setTextSize(35.0f);
                             } else {
-                                letters.yesNoDialog.f(-1).setTextSize(25.0f);
-                                letters.yesNoDialog.f(-2).setTextSize(25.0f);
+                                letters.yesNoDialog.getButton(-1).setTextSize(25.0f);
+                                letters.yesNoDialog.getButton(-2).setTextSize(25.0f);
                                 if (message == null) {
                                     return;
                                 }
@@ -285,15 +287,15 @@ public final class StageResetTimer2 extends CountDownTimer {
                             }
                         } else if (densityDpi <= 300 || densityDpi >= 400) {
                             if (densityDpi > 200 && densityDpi < 300) {
-                                letters.yesNoDialog.f(-1).setTextSize(20.0f);
-                                letters.yesNoDialog.f(-2).setTextSize(20.0f);
+                                letters.yesNoDialog.getButton(-1).setTextSize(20.0f);
+                                letters.yesNoDialog.getButton(-2).setTextSize(20.0f);
                                 if (message == null) {
                                     return;
                                 }
                                 message.setTextSize(25.0f);
                             } else if (densityDpi > 100 && densityDpi < 200) {
-                                letters.yesNoDialog.f(-1).setTextSize(15.0f);
-                                letters.yesNoDialog.f(-2).setTextSize(15.0f);
+                                letters.yesNoDialog.getButton(-1).setTextSize(15.0f);
+                                letters.yesNoDialog.getButton(-2).setTextSize(15.0f);
                                 if (message == null) {
                                     return;
                                 }
@@ -302,16 +304,16 @@ public final class StageResetTimer2 extends CountDownTimer {
                                 return;
                             }
                         } else {
-                            letters.yesNoDialog.f(-1).setTextSize(22.0f);
-                            letters.yesNoDialog.f(-2).setTextSize(22.0f);
+                            letters.yesNoDialog.getButton(-1).setTextSize(22.0f);
+                            letters.yesNoDialog.getButton(-2).setTextSize(22.0f);
                             if (message == null) {
                                 return;
                             }
                             message.setTextSize(28.0f);
                         }
                     } else {
-                        letters.yesNoDialog.f(-1).setTextSize(22.0f);
-                        letters.yesNoDialog.f(-2).setTextSize(22.0f);
+                        letters.yesNoDialog.getButton(-1).setTextSize(22.0f);
+                        letters.yesNoDialog.getButton(-2).setTextSize(22.0f);
                         if (message == null) {
                             return;
                         }
@@ -323,15 +325,15 @@ public final class StageResetTimer2 extends CountDownTimer {
                 } else if (sizeClass == 3) {
                     densityDpi = letters.displayMetrics.densityDpi;
                     if (densityDpi >= 200 && densityDpi < 400) {
-                        letters.yesNoDialog.f(-1).setTextSize(45.0f);
-                        letters.yesNoDialog.f(-2).setTextSize(45.0f);
+                        letters.yesNoDialog.getButton(-1).setTextSize(45.0f);
+                        letters.yesNoDialog.getButton(-2).setTextSize(45.0f);
                         if (message == null) {
                             return;
                         }
                         message.setTextSize(55.0f);
                     } else if (densityDpi >= 100 && densityDpi < 200) {
-                        letters.yesNoDialog.f(-1).setTextSize(35.0f);
-                        letters.yesNoDialog.f(-2).setTextSize(35.0f);
+                        letters.yesNoDialog.getButton(-1).setTextSize(35.0f);
+                        letters.yesNoDialog.getButton(-2).setTextSize(35.0f);
                         if (message == null) {
                             return;
                         }
@@ -343,15 +345,15 @@ public final class StageResetTimer2 extends CountDownTimer {
                 } else if (sizeClass == 4) {
                     densityDpi = letters.displayMetrics.densityDpi;
                     if (densityDpi >= 300 && densityDpi < 400) {
-                        letters.yesNoDialog.f(-1).setTextSize(50.0f);
-                        letters.yesNoDialog.f(-2).setTextSize(50.0f);
+                        letters.yesNoDialog.getButton(-1).setTextSize(50.0f);
+                        letters.yesNoDialog.getButton(-2).setTextSize(50.0f);
                         if (message == null) {
                             return;
                         }
                         message.setTextSize(60.0f);
                     } else if (densityDpi >= 100 && densityDpi < 200) {
-                        letters.yesNoDialog.f(-1).setTextSize(35.0f);
-                        letters.yesNoDialog.f(-2).setTextSize(35.0f);
+                        letters.yesNoDialog.getButton(-1).setTextSize(35.0f);
+                        letters.yesNoDialog.getButton(-2).setTextSize(35.0f);
                         if (message == null) {
                             return;
                         }
@@ -369,23 +371,23 @@ public final class StageResetTimer2 extends CountDownTimer {
                 linearLayout.removeView(textView);
                 view.setVisibility(0);
                 StageCountdown stageCountdown = (StageCountdown) object;
-                ((SoundsGame) stageCountdown.game).guessedIndex = -1;
-                ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).scorePrefs.edit();
+                ((SoundsGame) stageCountdown.game).guessed = -1;
+                ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).scoreSoundsS.edit();
                 ((SoundsGame) stageCountdown.game).prefsEditor.putInt("scores_s", 0);
                 ((SoundsGame) stageCountdown.game).prefsEditor.apply();
                 // Orders 30 and 61 end the two sound stages. At 30, order and progress go back to
                 // 0 and the first group is emptied. At 61, order goes back to 31, progress to 1,
                 // and the second group is emptied. Other orders only zero the stage score.
-                if (((SoundsGame) stageCountdown.game).soundsOrder == 30) {
-                    ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).gameStatsPrefs.edit();
+                if (((SoundsGame) stageCountdown.game).stagePicCounter == 30) {
+                    ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).stageSoundsS.edit();
                     ((SoundsGame) stageCountdown.game).prefsEditor.putInt("sounds_order", 0);
                     ((SoundsGame) stageCountdown.game).prefsEditor.apply();
                     ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).progressPrefs.edit();
                     ((SoundsGame) stageCountdown.game).prefsEditor.putInt("progress_in_sounds", 0);
                     ((SoundsGame) stageCountdown.game).prefsEditor.apply();
                     ((SoundsGame) stageCountdown.game).firstGroup.clear();
-                } else if (((SoundsGame) stageCountdown.game).soundsOrder == 61) {
-                    ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).gameStatsPrefs.edit();
+                } else if (((SoundsGame) stageCountdown.game).stagePicCounter == 61) {
+                    ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).stageSoundsS.edit();
                     ((SoundsGame) stageCountdown.game).prefsEditor.putInt("sounds_order", 31);
                     ((SoundsGame) stageCountdown.game).prefsEditor.apply();
                     ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).progressPrefs.edit();
@@ -405,11 +407,11 @@ public final class StageResetTimer2 extends CountDownTimer {
                 view.setVisibility(0);
                 StageCountdown stageCountdown = (StageCountdown) object;
                 ((SoundsGame) stageCountdown.game).overallScore -= ((SoundsGame) stageCountdown.game).score;
-                ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).scorePrefs.edit();
+                ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).scoreSoundsS.edit();
                 ((SoundsGame) stageCountdown.game).prefsEditor.putInt("overall_score_in_sounds", ((SoundsGame) stageCountdown.game).overallScore);
                 ((SoundsGame) stageCountdown.game).prefsEditor.putInt("scores_s", 0);
                 ((SoundsGame) stageCountdown.game).prefsEditor.apply();
-                ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).gameStatsPrefs.edit();
+                ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).stageSoundsS.edit();
                 ((SoundsGame) stageCountdown.game).prefsEditor.putInt("guessed_s", -1);
                 ((SoundsGame) stageCountdown.game).prefsEditor.putInt("sounds_order", 62);
                 ((SoundsGame) stageCountdown.game).prefsEditor.apply();

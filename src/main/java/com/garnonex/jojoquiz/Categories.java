@@ -31,7 +31,7 @@ public class Categories extends AppCompatActivity {
     public int screenHeight;
     public static String currentTag;
     public SharedPreferences soundPrefs, picsPrefs;
-    public int soundsSetting = 0, unlokedLevel = 0, screenWidth = 0, leaving = 0;
+    public int soundsSetting = 0, unlockedLevel = 0, screenWidth = 0, leaving = 0;
     public MediaPlayer player;
     public DisplayMetrics displayMetrics;
 
@@ -185,10 +185,10 @@ public class Categories extends AppCompatActivity {
 
         // This reads unlokedLevel as it stands while onCreate runs. With 0, level 2 shows
         // locked_button and level 3 shows tic_tac_toe_button17.
-        if (unlokedLevel > 0) option2.setBackgroundResource(R.drawable.tic_tac_toe_button18);
+        if (unlockedLevel > 0) option2.setBackgroundResource(R.drawable.tic_tac_toe_button18);
         else option2.setBackgroundResource(R.drawable.locked_button);
 
-        if (unlokedLevel > 1) option3.setBackgroundResource(R.drawable.tic_tac_toe_button15);
+        if (unlockedLevel > 1) option3.setBackgroundResource(R.drawable.tic_tac_toe_button15);
         else option3.setBackgroundResource(R.drawable.tic_tac_toe_button17);
 
         option1.setOnClickListener(new CategoryClickListener(Categories.this,0));

@@ -7,7 +7,7 @@ import modules.ContextModule;
 import tasks.ListenerExecutors;
 import tasks.TaskResult;
 
-import ads.AdsInitListener;
+import app.quiz.listeners.AdsInitListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +39,7 @@ import com.yandex.mobile.ads.common.MobileAds;
 
 import java.util.ArrayList;
 
-import styling.ViewStyler;
+import ui.ViewStyler;
 
 import data.ArrayLoader;
 
@@ -89,8 +89,9 @@ public class MainMenu extends AppCompatActivity {
     /**
      * Static sets shared with the game screens, reloaded on every onCreate.
      */
-    public static ArrayList picsOptions, picsAnswers, picsLettersAnswer, picsLettersAlphabet, soundsOptions, soundsAnswers,
-            quesOptions, quesQuestions, quesAnswers, picsEmojiOptions, picsEmojiAnswers, picsEmojiLettersAnswers, picsEmojiLettersAlphabet;
+    public static ArrayList<ArrayList<String>> picsOptions, soundsOptions, quesOptions, picsEmojiOptions;
+    public static ArrayList<String> picsAnswers, picsLettersAnswer, picsLettersAlphabet, soundsAnswers,
+            quesQuestions, quesAnswers, picsEmojiAnswers, picsEmojiLettersAnswers, picsEmojiLettersAlphabet;
 
     /**
      * No null check here, unlike Categories.restartMusic. The only caller passes soundPlayer under

@@ -27,7 +27,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.e;
 
-import styling.ViewStyler;
+import ui.ViewStyler;
 
 import handlers.ContinueButtonHandler;
 
@@ -94,7 +94,7 @@ public class NewContinueGame extends AppCompatActivity {
 
 
     // Restarts the sound from the beginning
-    public static void DefaultSoundState(MediaPlayer mediaPlayer){
+    public static void replayFromStart(MediaPlayer mediaPlayer){
         // A null player, which MediaPlayer.create returns when it fails, makes this a no-op.
         if(mediaPlayer != null){
 
@@ -216,7 +216,7 @@ public class NewContinueGame extends AppCompatActivity {
         // soundsEnabled 0 is the only value for which the click sound is created in onCreate, so
         // this plays it only in that case. The helper also tolerates a null player.
         if (soundsEnabled == 0)
-            DefaultSoundState(mediaPlayer);
+            replayFromStart(mediaPlayer);
         // The branches are tried in this order, and each needs both the mode's started flag and a
         // matching gameMode. gameMode must be non-null whenever the tested flag is nonzero,
         // because equals is called on it. If the flag for the current mode is 0, no branch runs
@@ -422,7 +422,7 @@ public class NewContinueGame extends AppCompatActivity {
                 // on it.
                 TextView dialogMessageView = resumeDialog.findViewById(android.R.id.message);
                 if (dialogMessageView != null) {
-                    ViewStyler.style(dialogMessageView, Color.BLACK, Gravity.CENTER, R.drawable.result_message_style);
+                    ViewStyler.styleText(dialogMessageView, Color.BLACK, Gravity.CENTER, R.drawable.result_message_style);
                 }
 
 
@@ -674,7 +674,7 @@ public class NewContinueGame extends AppCompatActivity {
 
                 TextView dialogMessageView = resumeDialog.findViewById(android.R.id.message);
                 if (dialogMessageView != null) {
-                    ViewStyler.style(dialogMessageView, Color.BLACK, Gravity.CENTER, R.drawable.result_message_style);
+                    ViewStyler.styleText(dialogMessageView, Color.BLACK, Gravity.CENTER, R.drawable.result_message_style);
                 }
 
 
@@ -934,7 +934,7 @@ public class NewContinueGame extends AppCompatActivity {
 
                 TextView dialogMessageView = resumeDialog.findViewById(android.R.id.message);
                 if (dialogMessageView != null) {
-                    ViewStyler.style(dialogMessageView, Color.BLACK, Gravity.CENTER, R.drawable.result_message_style);
+                    ViewStyler.styleText(dialogMessageView, Color.BLACK, Gravity.CENTER, R.drawable.result_message_style);
                 }
 
 
@@ -1192,7 +1192,7 @@ public class NewContinueGame extends AppCompatActivity {
 
                 TextView dialogMessageView = resumeDialog.findViewById(android.R.id.message);
                 if (dialogMessageView != null) {
-                    ViewStyler.style(dialogMessageView, Color.BLACK, Gravity.CENTER, R.drawable.result_message_style);
+                    ViewStyler.styleText(dialogMessageView, Color.BLACK, Gravity.CENTER, R.drawable.result_message_style);
                 }
 
 
@@ -1449,7 +1449,7 @@ public class NewContinueGame extends AppCompatActivity {
         // system's default finish does not run either.
         if (guessed == 0) {
             if (soundsEnabled == 0) {
-                DefaultSoundState(mediaPlayer);
+                replayFromStart(mediaPlayer);
                 if (mediaPlayer != null)
                     mediaPlayer.setOnCompletionListener(new MediaCompletionListener(this, 2));
             }

@@ -66,7 +66,7 @@ public class PicturesGame extends AppCompatActivity
     public final int[] stage3Ids = {75,76,77,78,79,80,81,82,83,84,85,86,87,88,89,90,91,92,93,94,95,96,97,98,99,125,126,127,128,129,130,131,132,133,134,135,136,137,138,139,140,141,142,143,144,145,146,147,148,149};
     public ArrayList<Integer> stage3Pictures = new ArrayList<>();
     public TextView titleText;
-    public int score = 0,roundIndex = 0;
+    public int score = 0,answerChosen = 0;
     public int unlockProgress=0;
     public int guessedPicture;
     public SharedPreferences soundPrefs;
@@ -101,8 +101,8 @@ public class PicturesGame extends AppCompatActivity
      * makes back presses do nothing.
      */
     public int savedOnPause=0,resultShown=0;
-    public AlertDialog dialog;
-    public int counter = 0;
+    public AlertDialog resultDialog;
+    public int pendingFlag = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState)
@@ -400,39 +400,39 @@ public class PicturesGame extends AppCompatActivity
         if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
             int densityDpi = displayMetrics.densityDpi;
             if (densityDpi > 500) {
-                ui.ViewStyler.setDialogLayout(alertDialog, ViewGroup.LayoutParams.MATCH_PARENT, 22, ViewGroup.LayoutParams.WRAP_CONTENT, 22);
+                ui.ViewStyler.setButtonTextSizes(alertDialog, Dialog.BUTTON_POSITIVE, 22, Dialog.BUTTON_NEGATIVE, 22);
                 if(textView1 == null)
                     return;
                 textView1.setTextSize(28);
             } else if (densityDpi >= 450 && densityDpi < 500) {
-                ui.ViewStyler.setDialogLayout(alertDialog, ViewGroup.LayoutParams.MATCH_PARENT, 25, ViewGroup.LayoutParams.WRAP_CONTENT, 25);
+                ui.ViewStyler.setButtonTextSizes(alertDialog, Dialog.BUTTON_POSITIVE, 25, Dialog.BUTTON_NEGATIVE, 25);
                 if(textView1 == null)
                     return;
                 textView1.setTextSize(28);
             } else if (densityDpi >= 400 && densityDpi < 450) {
                 if (screenHeight < 2000) {
-                    ui.ViewStyler.setDialogLayout(alertDialog, ViewGroup.LayoutParams.MATCH_PARENT, 25, ViewGroup.LayoutParams.WRAP_CONTENT, 25);
+                    ui.ViewStyler.setButtonTextSizes(alertDialog, Dialog.BUTTON_POSITIVE, 25, Dialog.BUTTON_NEGATIVE, 25);
                     if(textView1 == null)
                         return;
                     textView1.setTextSize(35);
                 } else {
-                    ui.ViewStyler.setDialogLayout(alertDialog, ViewGroup.LayoutParams.MATCH_PARENT, 25, ViewGroup.LayoutParams.WRAP_CONTENT, 25);
+                    ui.ViewStyler.setButtonTextSizes(alertDialog, Dialog.BUTTON_POSITIVE, 25, Dialog.BUTTON_NEGATIVE, 25);
                     if(textView1 == null)
                         return;
                     textView1.setTextSize(30);
                 }
             } else if (densityDpi > 300 && densityDpi < 400) {
-                ui.ViewStyler.setDialogLayout(alertDialog, ViewGroup.LayoutParams.MATCH_PARENT, 22, ViewGroup.LayoutParams.WRAP_CONTENT, 22);
+                ui.ViewStyler.setButtonTextSizes(alertDialog, Dialog.BUTTON_POSITIVE, 22, Dialog.BUTTON_NEGATIVE, 22);
                 if(textView1 == null)
                     return;
                 textView1.setTextSize(28);
             } else if (densityDpi > 200 && densityDpi < 300) {
-                ui.ViewStyler.setDialogLayout(alertDialog, ViewGroup.LayoutParams.MATCH_PARENT, 20, ViewGroup.LayoutParams.WRAP_CONTENT, 20);
+                ui.ViewStyler.setButtonTextSizes(alertDialog, Dialog.BUTTON_POSITIVE, 20, Dialog.BUTTON_NEGATIVE, 20);
                 if(textView1 == null)
                     return;
                 textView1.setTextSize(25);
             } else if (densityDpi > 100 && densityDpi < 200) {
-                ui.ViewStyler.setDialogLayout(alertDialog, ViewGroup.LayoutParams.MATCH_PARENT, 15, ViewGroup.LayoutParams.WRAP_CONTENT, 15);
+                ui.ViewStyler.setButtonTextSizes(alertDialog, Dialog.BUTTON_POSITIVE, 15, Dialog.BUTTON_NEGATIVE, 15);
                 if(textView1 == null)
                     return;
                 textView1.setTextSize(22);
@@ -441,13 +441,13 @@ public class PicturesGame extends AppCompatActivity
         } else if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             int densityDpi = displayMetrics.densityDpi;
             if (densityDpi >= 200 && densityDpi < 400) {
-                ui.ViewStyler.setDialogLayout(alertDialog, ViewGroup.LayoutParams.MATCH_PARENT, 45, ViewGroup.LayoutParams.WRAP_CONTENT, 45);
+                ui.ViewStyler.setButtonTextSizes(alertDialog, Dialog.BUTTON_POSITIVE, 45, Dialog.BUTTON_NEGATIVE, 45);
                 if(textView1 == null)
                     return;
                 textView1.setTextSize(55);
             }
             else if (densityDpi >= 100 && densityDpi < 200) {
-                ui.ViewStyler.setDialogLayout(alertDialog, ViewGroup.LayoutParams.MATCH_PARENT, 35, ViewGroup.LayoutParams.WRAP_CONTENT, 35);
+                ui.ViewStyler.setButtonTextSizes(alertDialog, Dialog.BUTTON_POSITIVE, 35, Dialog.BUTTON_NEGATIVE, 35);
                 if(textView1 == null)
                     return;
                 textView1.setTextSize(45);
@@ -456,14 +456,14 @@ public class PicturesGame extends AppCompatActivity
         } else if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             int densityDpi = displayMetrics.densityDpi;
             if (densityDpi >= 300 && densityDpi < 400) {
-                ui.ViewStyler.setDialogLayout(alertDialog, ViewGroup.LayoutParams.MATCH_PARENT, 50, ViewGroup.LayoutParams.WRAP_CONTENT, 50);
+                ui.ViewStyler.setButtonTextSizes(alertDialog, Dialog.BUTTON_POSITIVE, 50, Dialog.BUTTON_NEGATIVE, 50);
                 if(textView1 != null) {
                     textView1.setTextSize(60);
                     textView1.setPadding(20, 10, 20, 20);
                 }
             }
             if (densityDpi >= 100 && densityDpi < 200) {
-                ui.ViewStyler.setDialogLayout(alertDialog, ViewGroup.LayoutParams.MATCH_PARENT, 35, ViewGroup.LayoutParams.WRAP_CONTENT, 35);
+                ui.ViewStyler.setButtonTextSizes(alertDialog, Dialog.BUTTON_POSITIVE, 35, Dialog.BUTTON_NEGATIVE, 35);
                 if(textView1 == null)
                     return;
                 textView1.setTextSize(45);
@@ -690,7 +690,7 @@ public class PicturesGame extends AppCompatActivity
                 new FeedbackTimer(this,1).start();
                 new FeedbackTimer(this,2).start();
                 new FeedbackTimer(this,3).start();
-                roundIndex=0;
+                answerChosen=0;
 
                 // Ids of 100 and above use the "who is" title, and lower ids use "what is". Each
                 // stage list mixes both, for example stage two holds 50–74 and 100–124.

@@ -4,11 +4,11 @@ import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static android.graphics.Typeface.BOLD;
 
-import A.DelayedTask;
+import tasks.DelayedTask;
 
-import F.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
-import U0.StringTransform;
+import json.StringTransform;
 
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
@@ -43,9 +43,9 @@ import com.yandex.mobile.ads.common.MobileAds;
 import java.util.ArrayList;
 import java.util.Random;
 
-import v2.BaseActivity;
+import base.BaseActivity;
 
-import w0.ViewStyler;
+import ui.ViewStyler;
 
 import app.quiz.listeners.AdsInitListener;
 import app.quiz.listeners.AnswerClickListener;
@@ -55,7 +55,7 @@ import app.quiz.listeners.EmojiBlinkTimer;
 import app.quiz.listeners.EmojiResultCountdown;
 import app.quiz.listeners.DialogButtonTouchListener2;
 
-import a3.CategoryCompletionListener;
+import touch.DialogButtonTouchListener;
 
 /**
  * Quiz screen for the emoji picture game. It runs two sets of 20 pictures, each followed by a
@@ -88,27 +88,27 @@ public class PicturesGameEmoji extends AppCompatActivity {
     public int pictureOrder;
     public int guessedInd;
     public int roundScore;
-    public int OverallScore = 0;
+    public int overallScore = 0;
     public static final int defaultValue = 0;
-    public MediaPlayer mp01;
-    public MediaPlayer correctPlayer;
-    public MediaPlayer wrongPlayer;
+    public MediaPlayer backgroundMusic;
+    public MediaPlayer correctSound;
+    public MediaPlayer wrongSound;
     public TableLayout emojiplayimg;
-    public TextView titleview;
+    public TextView hintView;
     public TextView answerResultView;
     public TextView resultTitleView;
     public LinearLayout resultLayout;
-    public int dont_pause;
+    public int spareValue;
     public int screenSize;
     public int screenHeight;
     public int screenWidth = 0;
     public int isClickable;
-    public int soundSetting = 0;
+    public int soundsOn = 0;
     /**
      * 0 means the saved lists have not yet been read in this instance.
      */
     public int filesChecked;
-    public int CLICK = 0;
+    public int clickCount = 0;
     /**
      * Option indices (0 to 3) already placed on a button this round.
      */
@@ -208,7 +208,7 @@ public class PicturesGameEmoji extends AppCompatActivity {
             }
         }
 
-        titleview.setBackgroundResource(R.drawable.button_option);
+        hintView.setBackgroundResource(R.drawable.button_option);
 
         if (stageProgressPrefs.contains("progress_in_emoji")) {
             stageProgressPrefs.getInt("progress_in_emoji", defaultValue);
@@ -220,7 +220,7 @@ public class PicturesGameEmoji extends AppCompatActivity {
         }
 
         if (scorePrefs.contains("overall_score_in_emoji")) {
-            OverallScore = scorePrefs.getInt("overall_score_in_emoji", defaultValue);
+            overallScore = scorePrefs.getInt("overall_score_in_emoji", defaultValue);
         }
 
         // pictureOrder drives the flow. At 20 the first set's result is shown, other values below
@@ -323,10 +323,10 @@ public class PicturesGameEmoji extends AppCompatActivity {
                         // Same threshold as in onPause: below 21 the saved list is list1,
                         // otherwise list2.
                         if (pictureOrder < 21) {
-                            list = (ArrayList) jsonWriter.deserialize(config, new PictureGameBase().type);
+                            list = (ArrayList) jsonWriter.fromJson(config, new PictureGameBase().type);
                             list1 = (ArrayList<Integer>) list;
                         } else {
-                            list = (ArrayList) jsonWriter.deserialize(config, new PictureGameBase().type);
+                            list = (ArrayList) jsonWriter.fromJson(config, new PictureGameBase().type);
                             list2 = (ArrayList<Integer>) list;
                         }
                     }
@@ -344,7 +344,7 @@ public class PicturesGameEmoji extends AppCompatActivity {
                 EmojiBlinkTimer timer3 = new EmojiBlinkTimer(this ,3);
                 timer3.start();
 
-                CLICK = 0;
+                clickCount = 0;
 
                 // Ids above 20 get the anime caption, ids 0 to 20 the live-action one.
                 if (guessedInd > 20) {
@@ -398,14 +398,14 @@ public class PicturesGameEmoji extends AppCompatActivity {
                         y_2.r(optionB);
                     }
                     setRandomChoice(optionB);
-                    if (soundSetting == 0) {
+                    if (soundsOn == 0) {
                         // The players are made once and reused in later rounds. With sound off
                         // (soundSetting not 0) they stay null.
-                        if (correctPlayer == null) {
-                            correctPlayer = MediaPlayer.create(PicturesGameEmoji.this, R.raw.emojipicturesplayer);
+                        if (correctSound == null) {
+                            correctSound = MediaPlayer.create(PicturesGameEmoji.this, R.raw.emojipicturesplayer);
                         }
-                        if (wrongPlayer == null) {
-                            wrongPlayer = MediaPlayer.create(PicturesGameEmoji.this, R.raw.dofwrong);
+                        if (wrongSound == null) {
+                            wrongSound = MediaPlayer.create(PicturesGameEmoji.this, R.raw.dofwrong);
                         }
                     }
                     optionB.setTextColor(android.graphics.Color.parseColor("#ffffff"));
@@ -431,13 +431,13 @@ public class PicturesGameEmoji extends AppCompatActivity {
             // Adds this set's score to the running total and stores it. apply() updates the
             // in-memory preferences at once, so the read right after returns the new sum. For
             // example, a stored 35 plus a round score of 18 gives 53.
-            OverallScore = OverallScore + roundScore;
+            overallScore = overallScore + roundScore;
             editor = scorePrefs.edit();
-            editor.putInt("overall_score_in_emoji", OverallScore);
+            editor.putInt("overall_score_in_emoji", overallScore);
             editor.apply();
 
-            OverallScore = scorePrefs.getInt("overall_score_in_emoji", defaultValue);
-            String overall_score_message = getString(R.string.overall_score_message, roundScore, OverallScore);
+            overallScore = scorePrefs.getInt("overall_score_in_emoji", defaultValue);
+            String overall_score_message = getString(R.string.overall_score_message, roundScore, overallScore);
             textView.setText(overall_score_message);
 
             switch (screenSize) {
@@ -535,9 +535,9 @@ public class PicturesGameEmoji extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         if (isClickable == 0) {
-            if (soundSetting == 0) {
+            if (soundsOn == 0) {
                 // mp01 is null when sound is off, which playFromStart tolerates.
-                playFromStart(mp01);
+                playFromStart(backgroundMusic);
             }
             if (pictureOrder > 0 && pictureOrder < 21) {
                 AlertDialogBuilder builder = new AlertDialogBuilder(this, R.style.AlertDialevents);
@@ -619,7 +619,7 @@ public class PicturesGameEmoji extends AppCompatActivity {
                 // The message view can be absent, hence the null checks here and in the sizing
                 // below.
                 if (messageTextView != null) {
-                    ViewStyler.styleMessage(messageTextView, Color.BLACK, 17, 2131165271);
+                    ViewStyler.styleText(messageTextView, Color.BLACK, 17, 2131165271);
                 }
 
                 switch (screenSize) {
@@ -706,7 +706,7 @@ public class PicturesGameEmoji extends AppCompatActivity {
 
                 // These touch listeners are added on top of the click listeners given to
                 // setButton.
-                dialog.getButton(BUTTON_POSITIVE).setOnTouchListener(new CategoryCompletionListener(this, 2, dialog));
+                dialog.getButton(BUTTON_POSITIVE).setOnTouchListener(new DialogButtonTouchListener(this, 2, dialog));
                 dialog.getButton(BUTTON_NEGATIVE).setOnTouchListener(new DialogButtonTouchListener2(dialog, 7));
 
 
@@ -783,7 +783,7 @@ public class PicturesGameEmoji extends AppCompatActivity {
                 TextView messageTextView = dialog.findViewById(android.R.id.message);
 
                 if (messageTextView != null) {
-                    ViewStyler.styleMessage(messageTextView, Color.BLACK, 17, 2131165271);
+                    ViewStyler.styleText(messageTextView, Color.BLACK, 17, 2131165271);
                 }
 
 
@@ -869,7 +869,7 @@ public class PicturesGameEmoji extends AppCompatActivity {
                 dialog.getButton(BUTTON_NEGATIVE).setGravity(17);
                 dialog.getButton(BUTTON_NEGATIVE).setGravity(4);
 
-                dialog.getButton(BUTTON_POSITIVE).setOnTouchListener(new CategoryCompletionListener(this, 2, dialog));
+                dialog.getButton(BUTTON_POSITIVE).setOnTouchListener(new DialogButtonTouchListener(this, 2, dialog));
                 dialog.getButton(BUTTON_NEGATIVE).setOnTouchListener(new DialogButtonTouchListener2(dialog, 7));
 
             } else {
@@ -909,12 +909,12 @@ public class PicturesGameEmoji extends AppCompatActivity {
 
 
         if (soundPrefs.contains("sounds")) {
-            soundSetting = soundPrefs.getInt("sounds", defaultValue);
+            soundsOn = soundPrefs.getInt("sounds", defaultValue);
         }
 
         // mp01 exists only when sound is on. Other code relies on playFromStart skipping null.
-        if (soundSetting == 0 && mp01 == null) {
-            mp01 = MediaPlayer.create(this, R.raw.disbase);
+        if (soundsOn == 0 && backgroundMusic == null) {
+            backgroundMusic = MediaPlayer.create(this, R.raw.disbase);
         }
 
         LinearLayout fileFrame = (LinearLayout) findViewById(R.id.file_linear_layout);
@@ -927,7 +927,7 @@ public class PicturesGameEmoji extends AppCompatActivity {
 
         resultTitleView = findViewById(R.id.result_title);
 
-        titleview = findViewById(R.id.helper_text);
+        hintView = findViewById(R.id.helper_text);
 
         resultTitleView.setGravity(17);
         resultLayout.setGravity(17);
@@ -943,7 +943,7 @@ public class PicturesGameEmoji extends AppCompatActivity {
                 if ((densityDpi >= 300 && densityDpi < 400) || (densityDpi >= 100 && densityDpi < 200)) {
                     answerResultView.setTextSize(50);
                     resultTitleView.setTextSize(50);
-                    titleview.setTextSize(55);
+                    hintView.setTextSize(55);
                 }
                 break;
 
@@ -952,11 +952,11 @@ public class PicturesGameEmoji extends AppCompatActivity {
                 if (densityDpi >= 200 && densityDpi < 400) {
                     answerResultView.setTextSize(45);
                     resultTitleView.setTextSize(45);
-                    titleview.setTextSize(50);
+                    hintView.setTextSize(50);
                 } else if (densityDpi >= 100 && densityDpi < 200) {
                     answerResultView.setTextSize(40);
                     resultTitleView.setTextSize(40);
-                    titleview.setTextSize(45);
+                    hintView.setTextSize(45);
                 }
                 break;
 
@@ -966,32 +966,32 @@ public class PicturesGameEmoji extends AppCompatActivity {
                     if (densityDpi >= 450 && densityDpi < 500) {
                         answerResultView.setTextSize(25);
                         resultTitleView.setTextSize(25);
-                        titleview.setTextSize(30);
+                        hintView.setTextSize(30);
                     } else if (densityDpi >= 400 && densityDpi < 450) {
 
                         if (screenHeight >= 2000) {
                             answerResultView.setTextSize(35);
                             resultTitleView.setTextSize(35);
-                            titleview.setTextSize(40);
+                            hintView.setTextSize(40);
                         } else {
                             answerResultView.setTextSize(30);
                             resultTitleView.setTextSize(30);
-                            titleview.setTextSize(35);
+                            hintView.setTextSize(35);
                         }
 
                     } else if (densityDpi >= 300 && densityDpi < 400) {
                         answerResultView.setTextSize(25);
                         resultTitleView.setTextSize(25);
-                        titleview.setTextSize(30);
+                        hintView.setTextSize(30);
                     } else if (densityDpi >= 100 && densityDpi < 300) {
                         answerResultView.setTextSize(25);
                         resultTitleView.setTextSize(25);
-                        titleview.setTextSize(30);
+                        hintView.setTextSize(30);
                     }
                 } else {
                     answerResultView.setTextSize(30);
                     resultTitleView.setTextSize(30);
-                    titleview.setTextSize(35);
+                    hintView.setTextSize(35);
                 }
 
                 break;
@@ -1046,9 +1046,9 @@ public class PicturesGameEmoji extends AppCompatActivity {
             // 21, list2 from 21 on. setupRound reads it back with the same split, so the two
             // thresholds must stay in step.
             if (pictureOrder < 21) {
-                completionnumbers = saveRecReel.serialize(this.list1);
+                completionnumbers = saveRecReel.toJson(this.list1);
             } else {
-                completionnumbers = saveRecReel.serialize(this.list2);
+                completionnumbers = saveRecReel.toJson(this.list2);
             }
 
             editor.putString("TAG" , completionnumbers);

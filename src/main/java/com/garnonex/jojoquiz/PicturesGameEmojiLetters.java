@@ -1,14 +1,14 @@
 package com.garnonex.jojoquiz;
 
-import A.DelayedTask;
+import tasks.DelayedTask;
 
-import F.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
-import U0.StringTransform;
+import json.StringTransform;
 
-import a3.CategoryCompletionListener;
+import touch.DialogButtonTouchListener;
 
-import w0.ViewStyler;
+import ui.ViewStyler;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -32,8 +32,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.e;
-import androidx.appcompat.app.i_2;
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.yandex.mobile.ads.common.MobileAds;
 
@@ -58,7 +58,7 @@ import app.quiz.listeners.EmojiLettersCountdownTimer;
  * values from 43 to 61 restore the saved remainingIds, and 62 or more shows the final score
  * screen.
  */
-public class PicturesGameEmojiLetters extends l_2 {
+public class PicturesGameEmojiLetters extends AppCompatActivity {
 
     public MediaPlayer bgMusicPlayer;
     public SharedPreferences soundPrefs;
@@ -95,9 +95,9 @@ public class PicturesGameEmojiLetters extends l_2 {
      */
     public final ArrayList<Object> newlineIds = new ArrayList<>();
     public final ArrayList<Button> answerButtons = new ArrayList<>();
-    public final ArrayList<Character> bufferList = new ArrayList<>();
-    public final ArrayList<Object> letterButtons = new ArrayList<>();
-    public final ArrayList<Object> letterButtons2 = new ArrayList<>();
+    public final ArrayList<Button> bufferList = new ArrayList<>();
+    public final ArrayList<Button> letterButtons = new ArrayList<>();
+    public final ArrayList<Object> pendingIndices = new ArrayList<>();
     public int pictureOrder;
     public int inRound;
     public int screenHeightDp;
@@ -108,7 +108,7 @@ public class PicturesGameEmojiLetters extends l_2 {
     public int unusedFlag = zeroValue;
     public int orderLoaded;
     public int savedFlag = zeroValue;
-    public i_2 yesNoDialog;
+    public AlertDialog yesNoDialog;
     public int warningShown;
     public int roundScore;
     public int overallScore;
@@ -255,10 +255,10 @@ public class PicturesGameEmojiLetters extends l_2 {
                 dialogParams.c = android.R.drawable.ic_dialog_alert;
                 // Set the dialog title
                 dialogParams.g = "Your progress will be saved";
-                i_2 continueDialog  = dialog2Builder.create();
+                AlertDialog continueDialog  = dialog2Builder.create();
                 continueDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                continueDialog.k(-1, "OK", new EmojiLettersDialogListener(this, continueDialog,zeroValue));
-                continueDialog.k(-2, "Continue playing", new EmojiLettersDialogListener(this, continueDialog,zeroValue+1));
+                continueDialog.setButton(-1, "OK", new EmojiLettersDialogListener(this, continueDialog,zeroValue));
+                continueDialog.setButton(-2, "Continue playing", new EmojiLettersDialogListener(this, continueDialog,zeroValue+1));
                 continueDialog.show();
                 // This is set after show(). From then on the dialog can be closed only through its
                 // two buttons, not by Back or an outside touch.
@@ -268,7 +268,7 @@ public class PicturesGameEmojiLetters extends l_2 {
                 // lookups below check for null.
                 final android.widget.TextView alertTitleDlg = (android.widget.TextView) continueDialog.findViewById(android.R.id.message);
                 if (alertTitleDlg != null) {
-                    ViewStyler.styleMessage(alertTitleDlg, Color.BLACK, Gravity.CENTER, 2131165271);
+                    ViewStyler.styleText(alertTitleDlg, Color.BLACK, Gravity.CENTER, 2131165271);
                 }
                 if (screenSizeClass == zeroValue + 2) {
                     int densityDpi = displayMetrics.densityDpi;
@@ -343,15 +343,15 @@ public class PicturesGameEmojiLetters extends l_2 {
                 }
                 // The buttons are fetched after show() for the same reason. -1 is the positive
                 // button and -2 the negative one.
-                Button buttonOk = continueDialog.f(-1);
+                Button buttonOk = continueDialog.getButton(-1);
                 buttonOk.setGravity(Gravity.CENTER);
                 buttonOk.setBackgroundResource(R.drawable.button_gradient);
                 buttonOk.setGravity(View.TEXT_ALIGNMENT_CENTER);
-                Button buttonContinue = continueDialog.f(-2);
+                Button buttonContinue = continueDialog.getButton(-2);
                 buttonContinue.setBackgroundResource(R.drawable.button_gradient);
                 buttonContinue.setGravity(Gravity.CENTER);
                 buttonContinue.setGravity(View.TEXT_ALIGNMENT_CENTER);
-                buttonOk.setOnTouchListener(new CategoryCompletionListener(this,zeroValue+3, continueDialog));
+                buttonOk.setOnTouchListener(new DialogButtonTouchListener(this,zeroValue+3, continueDialog));
                 buttonContinue.setOnTouchListener(new DialogButtonTouchListener2(continueDialog, 8));
 
             } else {
@@ -539,24 +539,24 @@ public class PicturesGameEmojiLetters extends l_2 {
                 warningParams.g = getString(R.string.spoilers);
                 yesNoDialog = dialogBuilder.create();
                 yesNoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                yesNoDialog.k(-1, "Yes", new EmojiLettersDialogClickListener(this, zeroValue));
-                yesNoDialog.k(-2, "No", new EmojiLettersDialogClickListener(this, zeroValue+1));
+                yesNoDialog.setButton(-1, "Yes", new EmojiLettersDialogClickListener(this, zeroValue));
+                yesNoDialog.setButton(-2, "No", new EmojiLettersDialogClickListener(this, zeroValue+1));
                 yesNoDialog.show();
                 yesNoDialog.setCancelable(false);
-                android.widget.Button buttonYes = yesNoDialog.f(-1);
+                android.widget.Button buttonYes = yesNoDialog.getButton(-1);
                 buttonYes.setGravity(Gravity.CENTER);
                 buttonYes.setBackgroundResource(R.drawable.button_gradient);
                 buttonYes.setOnTouchListener(new EmojiLettersTouchListener(this, zeroValue));
-                yesNoDialog.f(-2).setOnTouchListener(new EmojiLettersTouchListener(this, zeroValue+1));
+                yesNoDialog.getButton(-2).setOnTouchListener(new EmojiLettersTouchListener(this, zeroValue+1));
                 buttonYes.setGravity(View.TEXT_ALIGNMENT_CENTER);
                 buttonYes.setGravity(Gravity.CENTER_HORIZONTAL);
-                Button buttonNo = yesNoDialog.f(-2);
+                Button buttonNo = yesNoDialog.getButton(-2);
                 buttonNo.setBackgroundResource(R.drawable.button_gradient);
                 buttonNo.setGravity(Gravity.CENTER);
                 buttonNo.setGravity(View.TEXT_ALIGNMENT_CENTER);
                 final android.widget.TextView alertTitle = (android.widget.TextView) yesNoDialog.findViewById(android.R.id.message);
                 if (alertTitle != null) {
-                    ViewStyler.styleMessage(alertTitle, Color.BLACK, Gravity.CENTER, 2131165271);
+                    ViewStyler.styleText(alertTitle, Color.BLACK, Gravity.CENTER, 2131165271);
                 }
                 if (screenSizeClass == zeroValue + 2) {
                     int densityDpi = displayMetrics.densityDpi;
@@ -706,7 +706,7 @@ public class PicturesGameEmojiLetters extends l_2 {
                 if (orderLoaded == zeroValue) {
                     String jsonCompleted = completedPrefs.getString("TAG", "");
                     StringTransform mapper = new StringTransform(2);
-                    Type type1 = new PictureGameBase().listType;
+                    Type type1 = new PictureGameBase().type;
                     remainingIds = (ArrayList<Integer>) mapper.fromJson(jsonCompleted, type1);
                 }
                 orderLoaded = 1;
@@ -783,7 +783,7 @@ public class PicturesGameEmojiLetters extends l_2 {
             screenHeightDp = (int) (displayMetrics.heightPixels / density);
             answerButtons.clear();
             letterButtons.clear();
-            letterButtons2.clear();
+            pendingIndices.clear();
             bufferList.clear();
             emptySlotCount = zeroValue;
             // Both MainMenu lists need an entry at index currentPicture, or get() throws.

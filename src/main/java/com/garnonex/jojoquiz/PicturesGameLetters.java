@@ -9,7 +9,7 @@ import dialogs.AlertDialogBuilder;
 
 import json.StringTransform;
 
-import handlers.CategoryCompletionListener;
+import touch.DialogButtonTouchListener;
 
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
@@ -85,32 +85,32 @@ public class PicturesGameLetters extends AppCompatActivity {
      * Raw lists of boxed Integer ids. setupGame may replace a queue object with a deserialized
      * one, so keep no other reference to it across that call.
      */
-    public ArrayList stageOneQueue = new ArrayList<>();
+    public ArrayList<Integer> stageOneQueue = new ArrayList<>();
     public final int[] stageTwoIds = {35, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 48, 49, 50, 51, 52, 53,
             54, 55, 56, 57, 58, 59, 60, 61, 62, 63, 64, 65, 66, 67, 68, 69};
-    public ArrayList stageTwoQueue = new ArrayList<>();
+    public ArrayList<Integer> stageTwoQueue = new ArrayList<>();
     public final int[] stageThreeIds = {70, 71, 72, 73, 74, 75, 76, 77, 78, 79, 80, 81, 82, 83, 84, 85, 86,
             87, 88, 89, 90, 91, 92, 93, 94, 95, 96, 97, 98, 99};
-    public ArrayList stageThreeQueue = new ArrayList<>();
+    public ArrayList<Integer> stageThreeQueue = new ArrayList<>();
     /**
      * selectedLetters, usedLetters and both button lists are cleared at the start of every board.
      * breakIds is not cleared there, but removeMatchedButtons drains it to empty.
      */
-    public final ArrayList selectedLetters = new ArrayList<Integer>();
+    public final ArrayList<Integer> selectedLetters = new ArrayList<Integer>();
     /**
      * Ids of the answer tiles that stand for a newline in the answer. Each id equals the tile's
      * character position in the answer string.
      */
-    public final ArrayList breakIds = new ArrayList<Integer>();
-    public final ArrayList topButtons = new ArrayList<Button>();
-    public final ArrayList usedLetters = new ArrayList<Button>();
-    public final ArrayList bottomButtons = new ArrayList<Button>();
+    public final ArrayList<Integer> breakIds = new ArrayList<Integer>();
+    public final ArrayList<Button> topButtons = new ArrayList<Button>();
+    public final ArrayList<Button> usedLetters = new ArrayList<Button>();
+    public final ArrayList<Button> bottomButtons = new ArrayList<Button>();
     /**
      * gameState 0 lets the back key act; it is set to 1 once a board or a result screen starts,
      * and back presses then do nothing. isLoaded marks the queue as already built or restored for
      * this instance, and progressSaved marks state as already written by onPause.
      */
-    public int screenWidthDp = 0, lineBreakCount = 0, pendingCount, isLoaded = 0, progressSaved = 0, gameState, screenSizeClass, unusedFlag = 0;
+    public int emptySlotIndex = 0, lineBreakCount = 0, lastIndex, isLoaded = 0, progressSaved = 0, gameState, screenSizeClass, unusedFlag = 0;
     public LinearLayout rowContainer, headerLayout;
     public LinearLayout.LayoutParams rowParams, indentedButtonParams;
     public int letterRowIndex;
@@ -282,7 +282,7 @@ public class PicturesGameLetters extends AppCompatActivity {
             // настройка текста
             TextView messageText = dialog.findViewById(android.R.id.message);
             if (messageText != null) {
-                ViewStyler.styleMessage(messageText, Color.BLACK, Gravity.CENTER, R.drawable.buttonborder);
+                ViewStyler.styleText(messageText, Color.BLACK, Gravity.CENTER, R.drawable.buttonborder);
             }
             if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
                 if (displayMetrics.densityDpi <= 500) {
@@ -399,7 +399,7 @@ public class PicturesGameLetters extends AppCompatActivity {
             dialog.getButton(BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
             dialog.getButton(BUTTON_NEGATIVE).setGravity(View.TEXT_ALIGNMENT_CENTER);
 
-            dialog.getButton(BUTTON_POSITIVE).setOnTouchListener(new CategoryCompletionListener(this, 4, dialog));
+            dialog.getButton(BUTTON_POSITIVE).setOnTouchListener(new DialogButtonTouchListener(this, 4, dialog));
             dialog.getButton(BUTTON_NEGATIVE).setOnTouchListener(new DialogButtonTouchListener2(dialog,9));
 
 
@@ -655,7 +655,7 @@ public class PicturesGameLetters extends AppCompatActivity {
                 dialog.getButton(BUTTON_POSITIVE).setOnTouchListener(new DialogButtonTouchListener2(dialog,10));
                 TextView messageText = dialog.findViewById(android.R.id.message);
                 if (messageText != null) {
-                    ViewStyler.styleMessage(messageText, Color.BLACK, Gravity.CENTER, R.drawable.buttonborder);
+                    ViewStyler.styleText(messageText, Color.BLACK, Gravity.CENTER, R.drawable.buttonborder);
                 }
                 if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
                     if (displayMetrics.densityDpi <= 500) {
@@ -882,16 +882,16 @@ public class PicturesGameLetters extends AppCompatActivity {
                             Type typeGet = new PictureGameBase().type;
                             if (pictureOrder < 26) {
 
-                                stageOneQueue = (ArrayList) transformer.deserialize(getBlankTag, typeGet);
+                                stageOneQueue = (ArrayList) transformer.fromJson(getBlankTag, typeGet);
 
 
                             } else if (pictureOrder > 26 && pictureOrder < 52) {
 
-                                stageTwoQueue = (ArrayList) transformer.deserialize(getBlankTag, typeGet);
+                                stageTwoQueue = (ArrayList) transformer.fromJson(getBlankTag, typeGet);
 
                             } else {
 
-                                stageThreeQueue = (ArrayList) transformer.deserialize(getBlankTag, typeGet);
+                                stageThreeQueue = (ArrayList) transformer.fromJson(getBlankTag, typeGet);
                             }
 
                         }
@@ -1547,14 +1547,14 @@ public class PicturesGameLetters extends AppCompatActivity {
             // under "TAG".
             if (pictureOrder < 26) {
 
-                forSaving = transfer.serialize(stageOneQueue);
+                forSaving = transfer.toJson(stageOneQueue);
 
             } else if (pictureOrder > 26 && pictureOrder < 52) {
 
-                forSaving = transfer.serialize(stageTwoQueue);
+                forSaving = transfer.toJson(stageTwoQueue);
 
             } else {
-                forSaving = transfer.serialize(stageThreeQueue);
+                forSaving = transfer.toJson(stageThreeQueue);
 
             }
 

@@ -2,7 +2,7 @@ package com.garnonex.jojoquiz;
 
 import dialogs.AlertDialogBuilder;
 
-import touch.CategoryCompletionListener;
+import touch.DialogButtonTouchListener;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -37,11 +37,11 @@ import com.yandex.mobile.ads.common.MobileAds;
 import java.util.ArrayList;
 import java.util.Random;
 
-import styling.ViewStyler;
+import ui.ViewStyler;
 
 import app.quiz.listeners.AdsInitListener;
 import app.quiz.listeners.AnswerClickListener;
-import listeners.DialogButtonTouchListener;
+import app.quiz.listeners.DialogButtonTouchListener2;
 import app.quiz.listeners.QuestionsDialogClickListener;
 import app.quiz.listeners.QuestionsTimer;
 
@@ -61,7 +61,7 @@ public final ArrayList<Integer> usedAnswers =new ArrayList<>();
 public int screenHeight,screenWidth;
 // when set, the next onPause leaves the main menu music untouched
 public int skipMusicResume=0;
-public int nonActive=0;
+public int pendingFlag=0;
 /**
  * Restarts a sound from the beginning even if it is mid-play, so quick repeated events each start
  * fresh. A null player is ignored.
@@ -418,7 +418,7 @@ public void loadQuestion(){
 				TextView msgView=dialog.findViewById(android.R.id.message);
 				if(msgView!=null) {
 						// the last argument is a drawable resource id
-						ViewStyler.styleMessage(msgView, Color.BLACK, Gravity.CENTER, 2131165271);		
+						ViewStyler.styleText(msgView, Color.BLACK, Gravity.CENTER, 2131165271);		
 				}
 				// The message and button sizes follow the same screen-size and density bands as
 				// the dialog text above. Bands that are not listed keep the dialog defaults.
@@ -505,8 +505,8 @@ public void loadQuestion(){
 				}
 				// Touch listeners are set last, after all styling, on the same buttons that
 				// already have click listeners.
-				dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnTouchListener(new CategoryCompletionListener(this,5,dialog));
-				dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnTouchListener(new DialogButtonTouchListener(dialog, 11));
+				dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnTouchListener(new DialogButtonTouchListener(this,5,dialog));
+				dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnTouchListener(new DialogButtonTouchListener2(dialog, 11));
 		}else{
 				finish();
 			}

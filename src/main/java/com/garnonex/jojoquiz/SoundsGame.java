@@ -32,7 +32,7 @@ import java.util.Random;
 
 import dialogs.AlertDialogBuilder;
 
-import json.JsonConverter;
+import json.StringTransform;
 
 import app.quiz.listeners.AdsInitListener;
 import app.quiz.listeners.AnswerClickListener;
@@ -55,9 +55,9 @@ import ui.ViewStyler;
 public class SoundsGame extends AppCompatActivity {
 
 
-    public MediaPlayer phraseMediaPlayer;
-    public MediaPlayer correctAnswerSound;
-    public MediaPlayer wrongAnswerSound;
+    public MediaPlayer phrasePlayer;
+    public MediaPlayer successPlayer;
+    public MediaPlayer failPlayer;
     /**
      * Reset to 0 each time startStage sets up a question.
      */
@@ -73,8 +73,8 @@ public class SoundsGame extends AppCompatActivity {
     public int musicOn, soundsOn=0;
     public Button buttonStart;
     public TableLayout buttonTable;
-    public int questionCounter;
-    public TextView feedback;
+    public int pendingCount;
+    public TextView feedbackView;
     public TextView currentStage;
     public TextView counterInStage;
     /**
@@ -93,12 +93,12 @@ public class SoundsGame extends AppCompatActivity {
     /**
      * Holds boxed Integer ids; chooseRandomPicture casts each entry back to Integer.
      */
-    public ArrayList firstSet = new ArrayList();
+    public ArrayList<Integer> firstGroup = new ArrayList<>();
 
     //second stage
     public final int[] secondSetIds = {40,41,42,43,44,45,46,47,48,49,50,51,52,53,54,55,56,57,58,59,60,
             61,62,63,64,65,66,67,68,69,70,71,72,73,74,75,76,77,78,79};
-    public ArrayList secondSet = new ArrayList();
+    public ArrayList<Integer> secondGroup = new ArrayList<>();
 
     //third stage
     public final int[] thirdSetIds = {80,81,82,83,84,85,86,87,88,89,90,91,92,93,94,95,96,97,98,99,100,
@@ -106,17 +106,17 @@ public class SoundsGame extends AppCompatActivity {
     /**
      * The third stage has 42 ids (80-121), against 40 in each earlier stage.
      */
-    public ArrayList thirdSet = new ArrayList();
+    public ArrayList<Integer> thirdSet = new ArrayList<>();
 
     public int stagePicCounter=0;
     public static final int DEFAULT_INDEX = 0;
     public SharedPreferences scoreSoundsS;
     public SharedPreferences stageSoundsS;
     public SharedPreferences songParametri;
-    public SharedPreferences stagePosition;
+    public SharedPreferences progressPrefs;
     public SharedPreferences SoundsDialogTitle;
-    public SharedPreferences.Editor editor;
-    public MediaPlayer backSound;
+    public SharedPreferences.Editor prefsEditor;
+    public MediaPlayer backSoundPlayer;
     public DisplayMetrics metrics;
     public int screenSize;
     public int screenHeight;
@@ -143,7 +143,7 @@ public class SoundsGame extends AppCompatActivity {
         scoreSoundsS = getSharedPreferences("sets_for_Score_S", MODE_PRIVATE);
         stageSoundsS = getSharedPreferences("sets_for_Game_Stats_S",MODE_PRIVATE);
         songParametri = getSharedPreferences("sets_for_Sound_Music",MODE_PRIVATE);
-        stagePosition = getSharedPreferences("Game_Stage_Progress_Sounds",MODE_PRIVATE);
+        progressPrefs = getSharedPreferences("Game_Stage_Progress_Sounds",MODE_PRIVATE);
         SoundsDialogTitle = getSharedPreferences("sets_for_Compl_Numbers", MODE_PRIVATE);
 
         metrics = getResources().getDisplayMetrics();
@@ -234,8 +234,8 @@ public class SoundsGame extends AppCompatActivity {
         }
 
         if(soundsOn == 0){
-            if(backSound == null){
-                backSound = MediaPlayer.create(this, R.raw.escape_rooms_back_sound);
+            if(backSoundPlayer == null){
+                backSoundPlayer = MediaPlayer.create(this, R.raw.escape_rooms_back_sound);
             }
         }
         if(stageSoundsS.contains("sounds_order")){
@@ -303,8 +303,8 @@ public class SoundsGame extends AppCompatActivity {
             }
         }
         currentStage.setBackgroundResource(R.drawable.backgroud_edge_rhobmbus_violet);
-        if(stagePosition.contains("progress_in_sounds")){
-            stagePosition.getInt("progress_in_sounds", 0);
+        if(progressPrefs.contains("progress_in_sounds")){
+            progressPrefs.getInt("progress_in_sounds", 0);
         }
         if(scoreSoundsS.contains("scores_s")){
             score = scoreSoundsS.getInt("scores_s", 0);
@@ -321,15 +321,15 @@ public class SoundsGame extends AppCompatActivity {
                 if((stagePicCounter > 0 && stagePicCounter < 31) || (stagePicCounter > 31 && stagePicCounter < 62) ||
                         (stagePicCounter > 62)) {
                     if(listGenerated == 0){
-                        JsonConverter converter = new JsonConverter(2);
+                        StringTransform converter = new StringTransform(2);
                         String json = SoundsDialogTitle.getString("TAG", "");
-                        Type type = new PictureGameBase().listType;
+                        Type type = new PictureGameBase().type;
                         // This split (<31, 32-61, rest) is the same one onPause uses when it
                         // saves, so each stage reads back the list it wrote.
                         if(stagePicCounter < 31){
-                            firstSet = (ArrayList) converter.fromJson(json, type);
+                            firstGroup = (ArrayList) converter.fromJson(json, type);
                         }else if(stagePicCounter > 31 && stagePicCounter < 62){
-                            secondSet = (ArrayList) converter.fromJson(json, type);
+                            secondGroup = (ArrayList) converter.fromJson(json, type);
                         }else{
                             thirdSet = (ArrayList) converter.fromJson(json, type);
                         }
@@ -359,15 +359,15 @@ public class SoundsGame extends AppCompatActivity {
                 blink2.start();
                 BlinkingTimer blink3 = new BlinkingTimer(this, 3);
                 blink3.start();
-                questionCounter = 0;
+                pendingCount = 0;
                 roundCount = 0;
                 // The clip is looked up by name from the id, so guessed 42 loads raw "phrase_42".
-                phraseMediaPlayer = MediaPlayer.create(SoundsGame.this, getResources().getIdentifier
+                phrasePlayer = MediaPlayer.create(SoundsGame.this, getResources().getIdentifier
                         ("phrase_"+guessed, "raw", getPackageName()));
                 buttonStart.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        phraseMediaPlayer.start();
+                        phrasePlayer.start();
                     }
                 });
 
@@ -390,14 +390,14 @@ public class SoundsGame extends AppCompatActivity {
                         button1.setTextAppearance(android.R.style.TextAppearance_DeviceDefault_Medium);
                     }
 
-                    feedback = (TextView) findViewById(R.id.current_stage_s);
+                    feedbackView = (TextView) findViewById(R.id.current_stage_s);
                     // Created once and reused across questions, and only when effects are on.
                     if(soundsOn == 0){
-                        if(correctAnswerSound == null){
-                            correctAnswerSound = MediaPlayer.create(this, R.raw.correct_answer);
+                        if(successPlayer == null){
+                            successPlayer = MediaPlayer.create(this, R.raw.correct_answer);
                         }
-                        if(wrongAnswerSound == null){
-                            wrongAnswerSound = MediaPlayer.create(this, R.raw.wrong_answer);
+                        if(failPlayer == null){
+                            failPlayer = MediaPlayer.create(this, R.raw.wrong_answer);
                         }
                     }
                     button1.setTextColor(Color.parseColor("#ffffff"));
@@ -499,9 +499,9 @@ public class SoundsGame extends AppCompatActivity {
             // This adds the last stage's score to the running total. apply() updates the in-memory
             // values at once, so the read just below returns the new total.
             overallScore = overallScore + score;
-            editor = scoreSoundsS.edit();
-            editor.putInt("overall_score_in_sounds", overallScore);
-            editor.apply();
+            prefsEditor = scoreSoundsS.edit();
+            prefsEditor.putInt("overall_score_in_sounds", overallScore);
+            prefsEditor.apply();
             overallScore = scoreSoundsS.getInt("overall_score_in_sounds",0);
             stringResult = getString(R.string.you_completed_the_game_in_sounds, score, overallScore);
             tt.setText(stringResult);
@@ -561,9 +561,9 @@ public class SoundsGame extends AppCompatActivity {
     public final void chooseListPicture(){
         ArrayList list;
         if(stagePicCounter < 30){
-            list = firstSet;
+            list = firstGroup;
         }else if(stagePicCounter < 61 && stagePicCounter > 30){
-            list = secondSet;
+            list = secondGroup;
         }else{
             if(stagePicCounter >= 92 || stagePicCounter <= 61){
                 return;
@@ -590,11 +590,11 @@ public class SoundsGame extends AppCompatActivity {
         }
         if(stagePicCounter == 0){
             for(int id: firstSetIds){
-                firstSet.add(id);
+                firstGroup.add(id);
             }
         }else if(stagePicCounter == 31){
             for(int id: secondSetIds){
-                secondSet.add(id);
+                secondGroup.add(id);
             }
         }else if(stagePicCounter == 62){
             for(int id: thirdSetIds){
@@ -633,7 +633,7 @@ public class SoundsGame extends AppCompatActivity {
     public final void onBackPressed() {
         if(buttonsAreSet == 0){
             if(soundsOn == 0){
-                restartSound(backSound);
+                restartPlayer(backSoundPlayer);
             }
             // Past a stage's first question, including the result counters up to 92, leaving needs
             // confirmation. At a first question the stage list is dropped and the activity simply
@@ -722,7 +722,7 @@ public class SoundsGame extends AppCompatActivity {
 
                 TextView dialogTitle = (TextView)dialog.findViewById(android.R.id.message);
                 if (dialogTitle != null) {
-                    ViewStyler.styleMessage(dialogTitle, -16777216, Gravity.CENTER, R.drawable.yellow_dialog_summ_bacground);
+                    ViewStyler.styleText(dialogTitle, -16777216, Gravity.CENTER, R.drawable.yellow_dialog_summ_bacground);
                 }
                 if(screenSize == 2){
                     int densityDpi = metrics.densityDpi;
@@ -811,9 +811,9 @@ public class SoundsGame extends AppCompatActivity {
 
             }else{
                 if(stagePicCounter == 0){
-                    firstSet.clear();
+                    firstGroup.clear();
                 }else if(stagePicCounter == 31){
-                    secondSet.clear();
+                    secondGroup.clear();
                 }else{
                     thirdSet.clear();
                 }
@@ -825,25 +825,25 @@ public class SoundsGame extends AppCompatActivity {
     public final void onPause(){
         super.onPause();
         if(stateStored == 0){
-            editor = SoundsDialogTitle.edit();
-            JsonConverter converter = new JsonConverter(2);
+            prefsEditor = SoundsDialogTitle.edit();
+            StringTransform converter = new StringTransform(2);
             String json = "";
             // The counter picks which list is saved, with the same ranges startStage uses to read
             // it back.
             if(stagePicCounter < 31){
-                json = converter.toJson(firstSet);
+                json = converter.toJson(firstGroup);
             }else if(stagePicCounter > 31 && stagePicCounter < 62){
-                json = converter.toJson(secondSet);
+                json = converter.toJson(secondGroup);
             }else{
                 json = converter.toJson(thirdSet);
             }
-            editor.putString("TAG", json);
-            editor.apply();
+            prefsEditor.putString("TAG", json);
+            prefsEditor.apply();
             //set position
-            editor = stageSoundsS.edit();
-            editor.putInt("guessed_s", guessed);
-            editor.putInt("sounds_order", stagePicCounter);
-            editor.apply();
+            prefsEditor = stageSoundsS.edit();
+            prefsEditor.putInt("guessed_s", guessed);
+            prefsEditor.putInt("sounds_order", stagePicCounter);
+            prefsEditor.apply();
             stateStored = 1;
         }
         // Menu music is silenced while this screen is paused, except once after songReturn is set.
@@ -871,7 +871,7 @@ public class SoundsGame extends AppCompatActivity {
      * A playing sound is rewound to the start; a stopped one is just started, so a paused player
      * resumes where it left off.
      */
-    public static void restartSound(MediaPlayer media){
+    public static void restartPlayer(MediaPlayer media){
         if(media != null) {
             if (media.isPlaying()) {
                 media.pause();

@@ -1,0 +1,15 @@
+// Stand-in for Play Core's task executors: DEFAULT runs listeners on the main thread.
+package tasks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public final class ListenerExecutors {
+
+    public static final Executor DEFAULT = new Handler(Looper.getMainLooper())::post;
+
+    private ListenerExecutors() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play Core's task success listener (OnSuccessListener, shrunk).
+package tasks;
+
+public interface SuccessCallback {
+    void onSuccess(Object result);
+}
