@@ -25,9 +25,9 @@ public final class EmojiNextTimer extends CountDownTimer {
         super(3000, 1000);
         this.game = game;
         this.mode = mode;
-        layout1 = layout; 
+        this.layout = layout;
         label = textView; 
-        this.layout = layout2;
+        layout1 = layout2;
     }
 
     @Override

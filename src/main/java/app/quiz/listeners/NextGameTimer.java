@@ -22,9 +22,9 @@ public final class NextGameTimer extends CountDownTimer {
         super(3000, 1000);
         this.mode = mode;
         this.game = game;
-        layout1 = layout; 
+        this.layout = layout;
         label = textView; 
-        this.layout = layout2;
+        layout1 = layout2;
     }
 
     public final NewContinueGame game;
