@@ -212,6 +212,12 @@ public final class StageResetTimer extends CountDownTimer {
                     game.prefsEditor.apply();
                     (game.prefsEditor = game.stageProgressPrefs.edit()).putInt("progress_in_picture_game", 0);
                     game.prefsEditor.apply();
+                    // The last stage steps the unlock progress 2→3, which opens the letters mode's
+                    // third stage.
+                    if (game.unlockProgress == 2) {
+                        (game.prefsEditor = game.picsUnlockPrefs.edit()).putInt("pics_unlock_progress", 3);
+                        game.prefsEditor.apply();
+                    }
                 } else {
                     (game.prefsEditor = game.statsPrefs.edit()).putInt("pictures_order", 62);
                     game.prefsEditor.apply();
