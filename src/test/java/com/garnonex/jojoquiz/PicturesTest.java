@@ -111,7 +111,7 @@ public class PicturesTest {
         PicturesGame game = controller.get();
         playStage(game, 1);
         idle(7000);
-        assertEquals(0, prefs("Pics_Game_Prog_UnL").getInt("pics_unlock_progress", 0) - 2);
+        assertEquals(2, prefs("Pics_Game_Prog_UnL").getInt("pics_unlock_progress", 0));
         MenusTest.latestDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle(2000);
         assertEquals(0, prefs("sets_for_Game_Stats").getInt("pictures_order", -1));
