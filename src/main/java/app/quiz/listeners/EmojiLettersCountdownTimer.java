@@ -191,7 +191,7 @@ public final class EmojiLettersCountdownTimer extends CountDownTimer {
             }
 
             case ACCEPT_WARNING: {
-                game.prefsEditor = game.soundPrefs.edit();
+                game.prefsEditor = game.spoilerPrefs.edit();
                 game.prefsEditor.putInt("Warning", 1);
                 game.prefsEditor.apply();
 

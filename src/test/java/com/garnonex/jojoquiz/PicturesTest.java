@@ -34,6 +34,10 @@ public class PicturesTest {
     static <T extends Activity> ActivityController<T> newGame(String key, Class<T> game) {
         NewContinueGame screen = openMode(key).get();
         screen.findViewById(R.id.new_game).performClick();
+        if (shadowOf(screen).peekNextStartedActivity() == null) {
+            MenusTest.latestDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            idle(1000);
+        }
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertEquals(game.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(game, intent).setup();
