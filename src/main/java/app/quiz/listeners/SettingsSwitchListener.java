@@ -65,7 +65,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
             settings.prefsEditor = settings.prefs.edit();
             settings.prefsEditor.putInt("sounds", 0);
             settings.prefsEditor.apply();
-            settings.player = MediaPlayer.create(settings, R.raw.make_selection);
+            if (settings.player == null) settings.player = MediaPlayer.create(settings, R.raw.make_selection);
           }
 
           break;

@@ -236,5 +236,20 @@ public class MenusTest {
             assertTrue(MainMenu.music.isPlaying());
             assertEquals(1f, shadowOf(MainMenu.music).getLeftVolume(), 0f);
         }
+        // The click that played on Back frees its player, and the finished screens make no new one.
+        shadowOf(categories.get().player).invokeCompletionListener();
+        shadowOf(modes.get().mediaPlayer).invokeCompletionListener();
+        idle(1500);
+        assertNull(categories.get().player);
+        assertNull(modes.get().mediaPlayer);
+    }
+
+    @Test
+    public void soundsOffAndOnKeepTheSettingsClick() {
+        Settings settings = open(startMenu(), R.id.settings, Settings.class).get();
+        MediaPlayer click = settings.player;
+        settings.findViewById(R.id.sounds_switch).performClick();
+        settings.findViewById(R.id.sounds_switch).performClick();
+        assertEquals(click, settings.player);
     }
 }
