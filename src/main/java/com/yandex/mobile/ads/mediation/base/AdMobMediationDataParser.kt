@@ -125,10 +125,10 @@ class AdMobMediationDataParser(
         private const val USER_CONSENT = "user_consent"
 
         private val AD_CHOICES_GRAVITIES = w_2.s0(
-            TOP_LEFT to Gravity.TOP or Gravity.LEFT,
-            TOP_RIGHT to Gravity.TOP or Gravity.RIGHT,
-            BOTTOM_LEFT to Gravity.BOTTOM or Gravity.LEFT,
-            BOTTOM_RIGHT to Gravity.BOTTOM or Gravity.RIGHT
+            TOP_LEFT to (Gravity.TOP or Gravity.LEFT),
+            TOP_RIGHT to (Gravity.TOP or Gravity.RIGHT),
+            BOTTOM_LEFT to (Gravity.BOTTOM or Gravity.LEFT),
+            BOTTOM_RIGHT to (Gravity.BOTTOM or Gravity.RIGHT)
         )
 
         private val AD_CHOICES_POSITIONS = w_2.s0(

@@ -2,7 +2,7 @@ package com.yandex.mobile.ads.mediation.nativeads.wrapper;
 
 import android.view.View;
 
-import admob.NativeAdData;
+import b1.g;
 
 import com.yandex.mobile.ads.mediation.base.AdMobMediationDataParser;
 
@@ -17,7 +17,7 @@ public interface AdMobViewWrapper<T extends View> {
 
     void unwrapAdView(T view);
 
-    void wrapAdView(T view, NativeAdData nativeAd, AdMobMediationDataParser dataParser);
+    void wrapAdView(T view, g nativeAd, AdMobMediationDataParser dataParser);
 
     /**
      * Companion repeats the interface constants; both sets must keep the same values.

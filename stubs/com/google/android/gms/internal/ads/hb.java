@@ -1,0 +1,99 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): the NativeAd implementation (shrunk name).
+// a is its binder (c() star rating, -1 when none; z() store; h() advertiser; y() destroy), b its images.
+package com.google.android.gms.internal.ads;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import java.util.List;
+
+public class hb extends NativeAd {
+
+    public final class Binder {
+        public double c() throws RemoteException {
+            return starRating;
+        }
+
+        public String z() throws RemoteException {
+            return store;
+        }
+
+        public String h() throws RemoteException {
+            return advertiser;
+        }
+
+        public void y() throws RemoteException {
+            destroyed = true;
+        }
+    }
+
+    public final Binder a = new Binder();
+    public final List<NativeAd.Image> b;
+    private final String headline, body, callToAction, price, store, advertiser;
+    private final double starRating;
+    private final AdListener listener;
+    public boolean destroyed;
+
+    public hb(String headline, String body, String callToAction, String price, String store, String advertiser,
+              double starRating, List<NativeAd.Image> images, AdListener listener) {
+        this.headline = headline;
+        this.body = body;
+        this.callToAction = callToAction;
+        this.price = price;
+        this.store = store;
+        this.advertiser = advertiser;
+        this.starRating = starRating;
+        this.b = images;
+        this.listener = listener;
+    }
+
+    @Override
+    public String a() {
+        return body;
+    }
+
+    @Override
+    public String b() {
+        return callToAction;
+    }
+
+    @Override
+    public String c() {
+        return headline;
+    }
+
+    @Override
+    public NativeAd.Image d() {
+        return b.isEmpty() ? null : b.get(0);
+    }
+
+    @Override
+    public List<NativeAd.Image> e() {
+        return b;
+    }
+
+    @Override
+    public MediaContent f() {
+        return new MediaContent(16f / 9f, false);
+    }
+
+    @Override
+    public String g() {
+        return price;
+    }
+
+    /** destroy, as the ad view holding it calls it. */
+    public void j() throws RemoteException {
+        a.y();
+    }
+
+    public void click() {
+        if (!destroyed && listener != null) listener.onAdClicked();
+    }
+
+    public void impression() {
+        if (!destroyed && listener != null) listener.onAdImpression();
+    }
+}
