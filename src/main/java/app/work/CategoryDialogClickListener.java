@@ -1,0 +1,7 @@
+package app.work;
+
+/**
+ * The scheduler whose delayed work a DelayedWorkTracker keeps track of.
+ */
+public class CategoryDialogClickListener {
+}

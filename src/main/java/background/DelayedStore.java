@@ -1,0 +1,7 @@
+package background;
+
+/**
+ * Runs scheduled work after its delay.
+ */
+public interface DelayedStore {
+}

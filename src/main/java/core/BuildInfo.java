@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * What the asset-pack component is built for.
+ */
+public final class BuildInfo {
+}

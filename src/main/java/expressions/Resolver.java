@@ -1,0 +1,7 @@
+package expressions;
+
+/**
+ * Resolves the expressions in a layout's values.
+ */
+public class Resolver {
+}

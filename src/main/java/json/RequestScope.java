@@ -1,0 +1,8 @@
+package json;
+
+/**
+ * The scope request logging runs in.
+ */
+public enum RequestScope {
+    INSTANCE
+}

@@ -1,0 +1,22 @@
+package legacy;
+
+import android.content.ClipDescription;
+import android.net.Uri;
+
+/**
+ * Content from a keyboard on releases without InputContentInfo.
+ */
+public final class LegacyContentInfo {
+
+    public final Uri contentUri;
+    public final ClipDescription description;
+    public final Uri linkUri;
+    public final int kind;
+
+    public LegacyContentInfo(Uri contentUri, ClipDescription description, Uri linkUri, int kind) {
+        this.contentUri = contentUri;
+        this.description = description;
+        this.linkUri = linkUri;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,10 @@
+package model;
+
+/**
+ * How a border is drawn.
+ */
+public enum BorderMode {
+    NONE,
+    STROKE,
+    SHADOW
+}

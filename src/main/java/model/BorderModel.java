@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * A border as a layout describes it.
+ */
+public class BorderModel {
+}

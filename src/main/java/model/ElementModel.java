@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * An element of a layout.
+ */
+public class ElementModel {
+}

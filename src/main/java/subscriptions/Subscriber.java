@@ -1,0 +1,7 @@
+package subscriptions;
+
+/**
+ * Holds subscriptions it releases.
+ */
+public interface Subscriber {
+}

@@ -1,0 +1,8 @@
+package taskapi;
+
+/**
+ * Told when a task completes.
+ */
+public interface CompleteCallback {
+    void onComplete();
+}

@@ -1,0 +1,8 @@
+package taskapi;
+
+/**
+ * Told when a task succeeds.
+ */
+public interface SuccessCallback {
+    void onSuccess(Object result);
+}

@@ -1,0 +1,7 @@
+package views;
+
+/**
+ * A view with layout extensions.
+ */
+public interface ExtendedView {
+}
