@@ -150,7 +150,7 @@ public class TaggedHolder
 
         EnumMap prefs = new EnumMap(ConsentType.class);
 
-        if (tcfString.length() >= ConsentType.values().length && tcfString.charAt(0) == '1') {
+        if (tcfString.length() > ConsentType.values().length && tcfString.charAt(0) == '1') {
             ConsentType[] values = ConsentType.values();
             int iCurStringIndex = 1;
 
