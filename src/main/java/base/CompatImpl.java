@@ -23,6 +23,22 @@ public class CompatImpl {
         return value;
     }
 
+    /** Copies a font file to the cache and loads it; null when it does not load. */
+    public static Typeface createFromStream(Context context, InputStream in) {
+        File copy = null;
+        try {
+            copy = File.createTempFile("font", ".ttf", context.getCacheDir());
+            try (OutputStream out = new FileOutputStream(copy)) {
+                in.transferTo(out);
+            }
+            return Typeface.createFromFile(copy);
+        } catch (IOException | RuntimeException e) {
+            return null;
+        } finally {
+            if (copy != null) copy.delete();
+        }
+    }
+
     public Typeface createFromFontFamilyFiles(Context context, FileFontEntry entry, Resources resources, int style) {
         int weight = (style & Typeface.BOLD) != 0 ? 700 : 400;
         boolean italic = (style & Typeface.ITALIC) != 0;
@@ -36,17 +52,10 @@ public class CompatImpl {
             }
         }
         if (best == null) return null;
-        File copy = null;
-        try {
-            copy = File.createTempFile("font", ".ttf", context.getCacheDir());
-            try (InputStream in = resources.openRawResource(best.resourceId); OutputStream out = new FileOutputStream(copy)) {
-                in.transferTo(out);
-            }
-            return Typeface.createFromFile(copy);
+        try (InputStream in = resources.openRawResource(best.resourceId)) {
+            return createFromStream(context, in);
         } catch (IOException | RuntimeException e) {
             return null;
-        } finally {
-            if (copy != null) copy.delete();
         }
     }
 }

@@ -9,15 +9,14 @@ import android.os.ParcelFileDescriptor;
 
 import com.google.android.gms.internal.ads.c1_2;
 
-import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import app.compat.TaggedHolder;
+import base.CompatImpl;
 import collection.LookupMap;
 import records.KeyedRecord;
 
@@ -63,19 +62,13 @@ public final class FontRequests {
     }
 
     private static Typeface read(Context context, Uri file) {
-        File copy = null;
         try (ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(file, "r")) {
             if (descriptor == null) return null;
-            copy = File.createTempFile("font", ".ttf", context.getCacheDir());
-            try (FileInputStream in = new FileInputStream(descriptor.getFileDescriptor());
-                 FileOutputStream out = new FileOutputStream(copy)) {
-                in.transferTo(out);
+            try (FileInputStream in = new FileInputStream(descriptor.getFileDescriptor())) {
+                return CompatImpl.createFromStream(context, in);
             }
-            return Typeface.createFromFile(copy);
         } catch (IOException | RuntimeException e) {
             return null;
-        } finally {
-            if (copy != null) copy.delete();
         }
     }
 }

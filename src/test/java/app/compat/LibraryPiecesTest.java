@@ -146,10 +146,20 @@ public class LibraryPiecesTest {
     public void fontRequestsReportTheirFailuresAndAnswerLaterCallers() throws Exception {
         Callback callback = new Callback();
         int id = com.garnonex.jojoquiz.R.raw.sound4;
+        // The loads wait until every request is made, so the second "Abel" joins the first.
+        CountDownLatch gate = new CountDownLatch(1);
+        fonts.FontRequests.executor.execute(() -> {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
         for (String query : new String[] {"Abel", "Abel", "busy", "none"}) {
             assertNull(TypefaceCompat.loadTypeface(context, request(query, 1, 500, null), context.getResources(), id, query, 0, 1, callback, true));
         }
         ProviderFontEntry noProvider = new ProviderFontEntry(new KeyedRecord("fonts.missing", "p", "q", null, null), 0, 500, null);
+        gate.countDown();
         assertNull(TypefaceCompat.loadTypeface(context, noProvider, context.getResources(), id, "f", 0, 0, callback, true));
         drain();
         List<Object> typefaces = new ArrayList<>(callback.results);
