@@ -51,7 +51,10 @@ public class PicturesTest {
 
     @Test
     public void aRoundShowsThePictureAndFourOptionsAndScoresTheRightOne() {
+        org.robolectric.shadows.ShadowLog.clear();
         PicturesGame game = newGame("pictures", PicturesGame.class).get();
+        // The menu and the game both initialise the ads SDK, and both hear it complete.
+        assertEquals(2, org.robolectric.shadows.ShadowLog.getLogsForTag("YandexMobileAds").size());
         assertEquals(View.VISIBLE, game.pictureView.getVisibility());
         int id = game.guessedPicture;
         assertEquals(game.getResources().getIdentifier("pic_" + id, "drawable", game.getPackageName()),
