@@ -310,4 +310,31 @@ public class LibraryPiecesTest {
         assertEquals(context.getResources().getDimension(com.garnonex.jojoquiz.R.dimen.border_shadow_elevation), shadow.elevation, 0f);
         assertEquals(3, renlador.EnumSwitchMapper.$SwitchMap$model$BorderMode[2]);
     }
+
+    @Test
+    public void modulesExtendTheRegisteredModuleOfTheirType() throws Exception {
+        java.util.Map<String, Object> registry = new java.util.HashMap<>();
+        TaggedHolder factory = new TaggedHolder(0, registry);
+        modules.ModuleEntry base = factory.createFromJson("card", new org.json.JSONObject("{}"));
+        registry.put("card", base);
+        modules.ModuleEntry banner = factory.createFromJson("banner", new org.json.JSONObject("{\"type\":\"card\"}"));
+        assertSame(base, banner.parent);
+        assertNull(factory.createFromJson("x", new org.json.JSONObject("{\"type\":\"none\"}")).parent);
+    }
+
+    @Test
+    public void logEventsGoToTheChannelOfTheirLevelAndOrigin() {
+        ShadowLog.clear();
+        TaggedHolder logger = new TaggedHolder(0, new core.ServiceRoot("Measurement"));
+        logger.logEvent(3, "info", Arrays.asList("a"), true, false);
+        logger.logEvent(3, "info", Arrays.asList("a", "b"), false, false);
+        logger.logEvent(4, "warn", Arrays.asList("a", "b", "c"), false, true);
+        logger.logEvent(5, "error", new ArrayList<>(), false, false);
+        assertEquals("info: a", ShadowLog.getLogsForTag("Measurement-IAB").get(0).msg);
+        assertEquals("info: a, b", ShadowLog.getLogsForTag("Measurement-nonUCMP").get(0).msg);
+        List<ShadowLog.LogItem> plain = ShadowLog.getLogsForTag("Measurement");
+        assertEquals(android.util.Log.WARN, plain.get(0).type);
+        assertEquals("warn: a, b, c", plain.get(0).msg);
+        assertEquals(android.util.Log.ERROR, plain.get(1).type);
+    }
 }
