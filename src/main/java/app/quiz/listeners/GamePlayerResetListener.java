@@ -256,7 +256,7 @@ public final class GamePlayerResetListener implements MediaPlayer.OnCompletionLi
             }
             case 25: {
                 GameFinishTimer timer = (GameFinishTimer) source;
-                // timer.game is cast here. LettersCountDownTimer serves a QuestionsGame in this
+                // timer.host is cast here. GameFinishTimer serves a QuestionsGame in this
                 // type and a SoundsGame in the default branch.
                 QuestionsGame game = (QuestionsGame) timer.host;
                 game.ambientSound.reset();
@@ -272,7 +272,7 @@ public final class GamePlayerResetListener implements MediaPlayer.OnCompletionLi
                 break;
             }
             // This type keeps the player instead of freeing it. It rewinds to 0, restores the
-            // sample button background and sets selectedIndex back to 0, so the sample can be
+            // sample button background and sets onceEntered back to 0, so the sample can be
             // played again.
             case 27: {
                 SoundsGame game = (SoundsGame) source;
