@@ -3,6 +3,7 @@ package com.garnonex.jojoquiz;
 import static com.garnonex.jojoquiz.MainMenuTest.idle;
 import static com.garnonex.jojoquiz.MenusTest.latestDialog;
 import static com.garnonex.jojoquiz.MenusTest.prefs;
+import static com.garnonex.jojoquiz.NewContinueTest.continueGame;
 import static com.garnonex.jojoquiz.NewContinueTest.openMode;
 import static com.garnonex.jojoquiz.PicturesTest.answer;
 import static com.garnonex.jojoquiz.PicturesTest.newGame;
@@ -41,14 +42,7 @@ public class EmojiTest {
         prefs("sets_for_Game_Stats_Emoji").edit().putInt("game_start_emoji", 1)
                 .putInt("pictures_order_for_emoji", order).putInt("guessed_for_emoji", -1).commit();
         prefs("Game_Stage_Progress_Emoji").edit().putInt("progress_in_emoji", order < 21 ? 0 : 1).commit();
-        NewContinueGame screen = openMode("pictures_emoji").get();
-        screen.findViewById(R.id.continue_game).performClick();
-        idle(3100);
-        ActivityController<PicturesGameEmoji> game = Robolectric.buildActivity(PicturesGameEmoji.class,
-                shadowOf(screen).getNextStartedActivity());
-        game.setup();
-        idle(1700);
-        return game.get();
+        return continueGame("pictures_emoji", PicturesGameEmoji.class);
     }
 
     static PicturesGameEmojiLetters letters(Intent intent) {
@@ -201,13 +195,7 @@ public class EmojiTest {
         controller.pause().stop().destroy();
         assertEquals(2, prefs("sets_for_Game_Stats_Emoji").getInt("pictures_order_for_emoji", 0));
 
-        NewContinueGame screen = openMode("pictures_emoji").get();
-        screen.findViewById(R.id.continue_game).performClick();
-        latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle(500);
-        PicturesGameEmoji again = Robolectric.buildActivity(PicturesGameEmoji.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
-        idle(1000);
+        PicturesGameEmoji again = continueGame("pictures_emoji", PicturesGameEmoji.class);
         assertEquals(pending, again.guessedInd);
         assertEquals(18, again.list1.size());
     }

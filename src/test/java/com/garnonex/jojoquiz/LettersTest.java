@@ -3,6 +3,7 @@ package com.garnonex.jojoquiz;
 import static com.garnonex.jojoquiz.MainMenuTest.idle;
 import static com.garnonex.jojoquiz.MenusTest.latestDialog;
 import static com.garnonex.jojoquiz.MenusTest.prefs;
+import static com.garnonex.jojoquiz.NewContinueTest.continueGame;
 import static com.garnonex.jojoquiz.NewContinueTest.openMode;
 import static com.garnonex.jojoquiz.PicturesTest.newGame;
 import static org.junit.Assert.assertEquals;
@@ -52,17 +53,7 @@ public class LettersTest {
         prefs("Game_Stage_Progress_Letters").edit().putInt("progress_in_picture_game_letters", stage).commit();
         prefs("sets_for_Score_letters").edit().putInt("scores_for_let", score).commit();
         prefs("sets_for_Compl_Numbers").edit().putString("TAG", "[5,6,7]").commit();
-        NewContinueGame screen = openMode("pictures_letters").get();
-        screen.findViewById(R.id.continue_game).performClick();
-        idle(3100);
-        if (shadowOf(screen).peekNextStartedActivity() == null) {
-            latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            idle(500);
-        }
-        PicturesGameLetters game = Robolectric.buildActivity(PicturesGameLetters.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
-        idle(2000);
-        return game;
+        return continueGame("pictures_letters", PicturesGameLetters.class);
     }
 
     @Test
@@ -144,13 +135,7 @@ public class LettersTest {
         controller.pause().stop().destroy();
         assertEquals(1, prefs("sets_for_Game_Stats_letters").getInt("pictures_order_for_letters", 0));
 
-        NewContinueGame screen = openMode("pictures_letters").get();
-        screen.findViewById(R.id.continue_game).performClick();
-        latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle(500);
-        PicturesGameLetters again = Robolectric.buildActivity(PicturesGameLetters.class,
-                shadowOf(screen).getNextStartedActivity()).setup().get();
-        idle(1000);
+        PicturesGameLetters again = continueGame("pictures_letters", PicturesGameLetters.class);
         assertEquals(pending, again.currentPicture);
         assertEquals(34, again.stageOneQueue.size());
     }

@@ -51,6 +51,20 @@ public class NewContinueTest {
         return screen;
     }
 
+    /** Continue on the mode's screen, through the stage banner or the "Continue game" answer, into the game. */
+    static <T extends Activity> T continueGame(String key, Class<T> game) {
+        NewContinueGame screen = openMode(key).get();
+        screen.findViewById(R.id.continue_game).performClick();
+        idle(3100);
+        if (shadowOf(screen).peekNextStartedActivity() == null) {
+            latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            idle(500);
+        }
+        T activity = org.robolectric.Robolectric.buildActivity(game, started(screen, game)).setup().get();
+        idle(2000);
+        return activity;
+    }
+
     static Intent started(Activity activity, Class<?> expected) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.garnonex.jojoquiz;
 
 import static com.garnonex.jojoquiz.MainMenuTest.idle;
 import static com.garnonex.jojoquiz.MenusTest.prefs;
+import static com.garnonex.jojoquiz.NewContinueTest.continueGame;
 import static com.garnonex.jojoquiz.NewContinueTest.openMode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -134,11 +135,7 @@ public class PicturesTest {
     public void theLastStageClearsTheGameAndUnlocksLettersStageThree() {
         prefs("sets_for_Game_Stats").edit().putInt("game_start", 1).putInt("pictures_order", 62).putInt("guessed", -1).commit();
         prefs("Game_Stage_Progress").edit().putInt("progress_in_picture_game", 2).commit();
-        NewContinueGame screen = openMode("pictures").get();
-        screen.findViewById(R.id.continue_game).performClick();
-        idle(3100);
-        PicturesGame game = Robolectric.buildActivity(PicturesGame.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        idle(1700);
+        PicturesGame game = continueGame("pictures", PicturesGame.class);
         playStage(game, 0);
         idle(7000);
         assertEquals(0, prefs("sets_for_Game_Stats").getInt("game_start", 1));
@@ -161,12 +158,7 @@ public class PicturesTest {
         assertEquals(2, prefs("sets_for_Game_Stats").getInt("pictures_order", 0));
         assertEquals(1, prefs("sets_for_Score").getInt("scores", 0));
 
-        NewContinueGame screen = openMode("pictures").get();
-        screen.findViewById(R.id.continue_game).performClick();
-        MenusTest.latestDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle(500);
-        PicturesGame again = Robolectric.buildActivity(PicturesGame.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        idle(1000);
+        PicturesGame again = continueGame("pictures", PicturesGame.class);
         assertEquals(pending, again.guessedPicture);
         assertEquals(48, again.stage1Pictures.size());
     }

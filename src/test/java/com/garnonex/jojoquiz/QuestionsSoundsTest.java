@@ -3,6 +3,7 @@ package com.garnonex.jojoquiz;
 import static com.garnonex.jojoquiz.MainMenuTest.idle;
 import static com.garnonex.jojoquiz.MenusTest.latestDialog;
 import static com.garnonex.jojoquiz.MenusTest.prefs;
+import static com.garnonex.jojoquiz.NewContinueTest.continueGame;
 import static com.garnonex.jojoquiz.NewContinueTest.openMode;
 import static com.garnonex.jojoquiz.PicturesTest.answer;
 import static com.garnonex.jojoquiz.PicturesTest.newGame;
@@ -43,12 +44,7 @@ public class QuestionsSoundsTest {
         prefs("sets_for_Game_Stats_S").edit().putInt("game_start_s", 1).putInt("sounds_order", order)
                 .putInt("guessed_s", -1).commit();
         prefs("Game_Stage_Progress_Sounds").edit().putInt("progress_in_sounds", stage).commit();
-        NewContinueGame screen = openMode("sounds").get();
-        screen.findViewById(R.id.continue_game).performClick();
-        idle(3100);
-        SoundsGame game = Robolectric.buildActivity(SoundsGame.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        idle(2000);
-        return game;
+        return continueGame("sounds", SoundsGame.class);
     }
 
     @Test
@@ -95,10 +91,7 @@ public class QuestionsSoundsTest {
         idle(500);
         assertTrue(game.isFinishing());
         controller.pause().stop().destroy();
-        NewContinueGame screen = openMode("questions").get();
-        screen.findViewById(R.id.continue_game).performClick();
-        QuestionsGame again = Robolectric.buildActivity(QuestionsGame.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        idle(1000);
+        QuestionsGame again = continueGame("questions", QuestionsGame.class);
         assertEquals(3, again.questionIndex);
         assertEquals(3, again.score);
     }
@@ -180,12 +173,7 @@ public class QuestionsSoundsTest {
         controller.pause().stop().destroy();
         assertEquals(2, prefs("sets_for_Game_Stats_S").getInt("sounds_order", 0));
 
-        NewContinueGame screen = openMode("sounds").get();
-        screen.findViewById(R.id.continue_game).performClick();
-        latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle(500);
-        SoundsGame again = Robolectric.buildActivity(SoundsGame.class, shadowOf(screen).getNextStartedActivity()).setup().get();
-        idle(1000);
+        SoundsGame again = continueGame("sounds", SoundsGame.class);
         assertEquals(pending, again.guessed);
         assertEquals(38, again.firstGroup.size());
     }

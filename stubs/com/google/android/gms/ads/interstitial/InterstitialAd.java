@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): InterstitialAd. Showing it reports the ad as
-// shown, with its impression; the user's closing it is dismiss().
+// shown, with its impression.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -43,9 +43,5 @@ public class InterstitialAd {
         shown = true;
         callback.onAdShowedFullScreenContent();
         callback.onAdImpression();
-    }
-
-    public void dismiss() {
-        if (shown && callback != null) callback.onAdDismissedFullScreenContent();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): the RewardedAd implementation (shrunk name).
 // c.b is its full-screen callback. Showing it reports the ad as shown with its impression and the
-// reward of one coin; the user's closing it is dismiss().
+// reward of one coin.
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
@@ -37,9 +37,5 @@ public class pc extends c_2 {
             callback.onAdImpression();
         }
         rewardListener.onUserEarnedReward(new Vo(1, "coin"));
-    }
-
-    public void dismiss() {
-        if (shown && c.b != null) c.b.onAdDismissedFullScreenContent();
     }
 }
