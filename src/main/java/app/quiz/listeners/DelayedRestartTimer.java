@@ -42,9 +42,11 @@ public final class DelayedRestartTimer extends CountDownTimer {
             case 1: {
                 PicturesGame game = owner.game;
                 // guessedPicture and suppressMusicPause are set before finish(), matching the
-                // full-score exit in StageResetTimer.
+                // full-score exit in StageResetTimer; savedOnPause keeps onPause from writing the
+                // played order over the rewind to 62.
                 game.guessedPicture = -1;
                 game.suppressMusicPause = 1;
+                game.savedOnPause = 1;
                 game.resultDialog.dismiss();
                 owner.game.finish();
                 return;

@@ -43,9 +43,10 @@ public final class DialogTimer extends CountDownTimer {
       case 1:
          StageResetTimer exitTarget = this.resetTimer;
          PicturesGame game = exitTarget.game;
-         // Set before finish() so the flag is already 1 when the activity's pause and stop
-         // callbacks run.
+         // Set before finish() so the flags are already 1 when the activity's pause and stop
+         // callbacks run; savedOnPause keeps onPause from writing the played order over the rewind.
          game.suppressMusicPause = 1;
+         game.savedOnPause = 1;
          game.resultDialog.dismiss();
          exitTarget.game.finish();
          break;

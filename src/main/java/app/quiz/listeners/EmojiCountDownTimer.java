@@ -52,6 +52,7 @@ public final class EmojiCountDownTimer extends CountDownTimer {
                 // skipResume is set before dismissing the dialog and finishing the activity, so it
                 // already reads 1 afterwards.
                 owner.skipResume = 1;
+                owner.savedFlag = 1;
                 owner.yesNoDialog.dismiss();
                 owner.finish();
             }

@@ -38,6 +38,7 @@ public final class GameCountdownTimer extends CountDownTimer {
                 holder.game.dialog.dismiss();
                 // Set before finish() so the flag is in place as the activity closes.
                 holder.game.skipResumeSound=1;
+                holder.game.progressSaved=1;
                 holder.game.finish();
                 return;
             default:

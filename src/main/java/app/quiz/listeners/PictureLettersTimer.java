@@ -58,6 +58,7 @@ public final class PictureLettersTimer extends CountDownTimer {
                 // the game closes.
                 playAgainTimer.game.currentPicture = -1;
                 playAgainTimer.game.skipResumeSound = 1;
+                playAgainTimer.game.progressSaved = 1;
                 playAgainTimer.game.finish();
                 return;
         }

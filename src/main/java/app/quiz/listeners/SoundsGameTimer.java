@@ -129,6 +129,7 @@ public final class SoundsGameTimer extends CountDownTimer {
         }
         // Set before finish() so that code running during teardown already sees 1.
         game.songReturn = 1;
+        game.stateStored = 1;
         game.dialog.dismiss();
         game.finish();
     }

@@ -567,19 +567,6 @@ public class PicturesGame extends AppCompatActivity
                     guessedPicture = -1;
                     savedOnPause = 0;
                 }
-
-                // A new picture is drawn only when none is pending (-1). A stored guess is kept so
-                // the same question comes back after a restart.
-                if (picturesOrder < 30 && guessedPicture == -1) {
-                    pickPictureFromStage();
-                }
-                if (picturesOrder < 61 && picturesOrder > 30 && guessedPicture == -1) {
-                    pickPictureFromStage();
-                }
-                if (picturesOrder < 92 && picturesOrder > 61) {
-                    if (guessedPicture == -1)
-                        pickPictureFromStage();
-                }
             }
         }
 
@@ -683,6 +670,19 @@ public class PicturesGame extends AppCompatActivity
                         }
                     }
                     listsLoaded=1;
+                }
+
+                // A new picture is drawn only when none is pending (-1). A stored guess is kept so
+                // the same question comes back after a restart.
+                if (picturesOrder < 30 && guessedPicture == -1) {
+                    pickPictureFromStage();
+                }
+                if (picturesOrder < 61 && picturesOrder > 30 && guessedPicture == -1) {
+                    pickPictureFromStage();
+                }
+                if (picturesOrder < 92 && picturesOrder > 61) {
+                    if (guessedPicture == -1)
+                        pickPictureFromStage();
                 }
                 // Once a round is set up, back presses do nothing until resultShown is cleared
                 // again.

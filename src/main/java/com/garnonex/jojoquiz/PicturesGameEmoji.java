@@ -177,34 +177,6 @@ public class PicturesGameEmoji extends AppCompatActivity {
                     guessedInd = -1;
                     savedFlag = 0;
                 }
-
-                // A draw happens only when guessedInd is -1. Below 20 it comes from list1, from 22
-                // to 40 from list2. Orders 20, 21 and 41 or more leave guessedInd as read.
-                if (pictureOrder < 20) {
-                    if (guessedInd == -1) {
-                        if (pictureOrder < 20) {
-                            Random random = new Random();
-                            int randomValue = list1.get(random.nextInt(list1.size()));
-                            guessedInd = randomValue;
-                        } else if (pictureOrder < 41 && pictureOrder > 20) {
-                            Random random = new Random();
-                            int randomValue = list2.get(random.nextInt(list2.size()));
-                            guessedInd = randomValue;
-                        }
-                    }
-                } else if (pictureOrder < 41 && pictureOrder > 20) {
-                    if (guessedInd == -1) {
-                        if (pictureOrder < 20) {
-                            Random random = new Random();
-                            int randomValue = list1.get(random.nextInt(list1.size()));
-                            guessedInd = randomValue;
-                        } else if (pictureOrder < 41 && pictureOrder > 20) {
-                            Random random = new Random();
-                            int randomValue = list2.get(random.nextInt(list2.size()));
-                            guessedInd = randomValue;
-                        }
-                    }
-                }
             }
         }
 
@@ -331,6 +303,34 @@ public class PicturesGameEmoji extends AppCompatActivity {
                         }
                     }
                     filesChecked = 1;
+                }
+
+                // A draw happens only when guessedInd is -1. Below 20 it comes from list1, from 22
+                // to 40 from list2. Orders 20, 21 and 41 or more leave guessedInd as read.
+                if (pictureOrder < 20) {
+                    if (guessedInd == -1) {
+                        if (pictureOrder < 20) {
+                            Random random = new Random();
+                            int randomValue = list1.get(random.nextInt(list1.size()));
+                            guessedInd = randomValue;
+                        } else if (pictureOrder < 41 && pictureOrder > 20) {
+                            Random random = new Random();
+                            int randomValue = list2.get(random.nextInt(list2.size()));
+                            guessedInd = randomValue;
+                        }
+                    }
+                } else if (pictureOrder < 41 && pictureOrder > 20) {
+                    if (guessedInd == -1) {
+                        if (pictureOrder < 20) {
+                            Random random = new Random();
+                            int randomValue = list1.get(random.nextInt(list1.size()));
+                            guessedInd = randomValue;
+                        } else if (pictureOrder < 41 && pictureOrder > 20) {
+                            Random random = new Random();
+                            int randomValue = list2.get(random.nextInt(list2.size()));
+                            guessedInd = randomValue;
+                        }
+                    }
                 }
 
                 isClickable = 1;
@@ -904,7 +904,7 @@ public class PicturesGameEmoji extends AppCompatActivity {
         gameStatsPrefs = getSharedPreferences("sets_for_Game_Stats_Emoji", MODE_PRIVATE);
         scorePrefs = getSharedPreferences("sets_for_Score_emoji", MODE_PRIVATE);
         stageProgressPrefs = getSharedPreferences("Game_Stage_Progress_Emoji", MODE_PRIVATE);
-        complPrefs = getSharedPreferences("sets_for_Compl_Numbers", MODE_PRIVATE);
+        complPrefs = getSharedPreferences("sets_for_Compl_Numbers_Emoji", MODE_PRIVATE);
 
 
 

@@ -376,7 +376,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
         MobileAds.initialize(this, new AdsInitListener(2));
         soundPrefs = getSharedPreferences("sets_for_Sound_Music", Context.MODE_PRIVATE);
         gameStatsPrefs = getSharedPreferences("sets_for_Game_Stats_Emoji", Context.MODE_PRIVATE);
-        completedPrefs = getSharedPreferences("sets_for_Compl_Numbers", Context.MODE_PRIVATE);
+        completedPrefs = getSharedPreferences("sets_for_Compl_Numbers_Emoji_letters", Context.MODE_PRIVATE);
         scorePrefs = getSharedPreferences("sets_for_Score_emoji", Context.MODE_PRIVATE);
         progressPrefs = getSharedPreferences("Game_Stage_Progress_Emoji", Context.MODE_PRIVATE);
         spoilerPrefs = getSharedPreferences("sets_Spoilers", Context.MODE_PRIVATE);
@@ -676,16 +676,6 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                     currentPicture = -1;
                     savedFlag = zeroValue;
                 }
-                if (pictureOrder < 62) {
-                    if (currentPicture == -1) {
-                        if (pictureOrder < 62) {
-                            // remainingIds must hold at least one id here, because
-                            // Random.nextInt(0) throws. The pick uses the list as it is in memory
-                            // at this point.
-                            currentPicture = remainingIds.get(new Random().nextInt(remainingIds.size()));
-                        }
-                    }
-                }
             }
         }
         if (progressPrefs.contains("progress_in_emoji")) {
@@ -710,6 +700,16 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                     remainingIds = (ArrayList<Integer>) mapper.fromJson(jsonCompleted, type1);
                 }
                 orderLoaded = 1;
+            }
+            if (pictureOrder < 62) {
+                if (currentPicture == -1) {
+                    if (pictureOrder < 62) {
+                        // remainingIds must hold at least one id here, because
+                        // Random.nextInt(0) throws. The pick uses the list as it is in memory
+                        // at this point.
+                        currentPicture = remainingIds.get(new Random().nextInt(remainingIds.size()));
+                    }
+                }
             }
             inRound = 1;
             new EmojiLettersCountdownTimer(this, 6).start();

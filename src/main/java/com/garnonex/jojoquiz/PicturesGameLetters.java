@@ -528,35 +528,6 @@ public class PicturesGameLetters extends AppCompatActivity {
                     progressSaved=0;
                 }
 
-                // Picks only inside a stage. At 25, 51, and 77 or more, currentPicture stays as
-                // read, because those orders lead to a result screen instead of a board.
-                if (pictureOrder < 25) {
-
-                    if (currentPicture == -1) {
-
-                        pickNextPicture();
-
-                    }
-
-                } else if (pictureOrder < 51 && pictureOrder > 25) {
-
-                    if (currentPicture == -1) {
-
-                        pickNextPicture();
-
-                    }
-
-
-                } else if (pictureOrder < 77 && pictureOrder > 51) {
-
-                    if (currentPicture == -1) {
-
-                        pickNextPicture();
-
-                    }
-
-                }
-
 
             }
 
@@ -897,6 +868,35 @@ public class PicturesGameLetters extends AppCompatActivity {
                         }
 
                         isLoaded=1;
+                    }
+
+                    // Picks only inside a stage. At 25, 51, and 77 or more, currentPicture stays as
+                    // read, because those orders lead to a result screen instead of a board.
+                    if (pictureOrder < 25) {
+
+                        if (currentPicture == -1) {
+
+                            pickNextPicture();
+
+                        }
+
+                    } else if (pictureOrder < 51 && pictureOrder > 25) {
+
+                        if (currentPicture == -1) {
+
+                            pickNextPicture();
+
+                        }
+
+
+                    } else if (pictureOrder < 77 && pictureOrder > 51) {
+
+                        if (currentPicture == -1) {
+
+                            pickNextPicture();
+
+                        }
+
                     }
 
                     gameState = 1;
@@ -1376,7 +1376,7 @@ public class PicturesGameLetters extends AppCompatActivity {
 
         soundPrefs=getSharedPreferences("sets_for_Sound_Music", MODE_PRIVATE);
         gameStatsPrefs =getSharedPreferences("sets_for_Game_Stats_letters",MODE_PRIVATE);
-        completionPrefs = getSharedPreferences("sets_for_Compl_Numbers", MODE_PRIVATE);
+        completionPrefs = getSharedPreferences("sets_for_Compl_Numbers_letters", MODE_PRIVATE);
         scorePrefs = getSharedPreferences("sets_for_Score_letters",MODE_PRIVATE);
         stageProgressPrefs = getSharedPreferences("Game_Stage_Progress_Letters", MODE_PRIVATE);
         unlockPrefs = getSharedPreferences("Pics_Game_Prog_UnL", MODE_PRIVATE);

@@ -39,6 +39,7 @@ import app.quiz.listeners.AnswerClickListener;
 import app.quiz.listeners.BlinkingTimer;
 import app.quiz.listeners.DialogButtonTouchListener2;
 import app.quiz.listeners.DialogClickListener3;
+import app.quiz.listeners.GamePlayerResetListener;
 import app.quiz.listeners.PictureGameBase;
 import app.quiz.listeners.StageCountdown;
 
@@ -144,7 +145,7 @@ public class SoundsGame extends AppCompatActivity {
         stageSoundsS = getSharedPreferences("sets_for_Game_Stats_S",MODE_PRIVATE);
         songParametri = getSharedPreferences("sets_for_Sound_Music",MODE_PRIVATE);
         progressPrefs = getSharedPreferences("Game_Stage_Progress_Sounds",MODE_PRIVATE);
-        SoundsDialogTitle = getSharedPreferences("sets_for_Compl_Numbers", MODE_PRIVATE);
+        SoundsDialogTitle = getSharedPreferences("sets_for_Compl_Numbers_S", MODE_PRIVATE);
 
         metrics = getResources().getDisplayMetrics();
         // Masking leaves the size class: 1 small, 2 normal, 3 large, 4 xlarge. Only 2, 3 and 4 get
@@ -285,21 +286,6 @@ public class SoundsGame extends AppCompatActivity {
                     guessed = -1;
                     stateStored = 0;
                 }
-                // -1 marks no current question. Result counters (30, 61, 92 and above) match none
-                // of these ranges, so nothing is picked for them.
-                if(stagePicCounter < 30){
-                    if(guessed == -1){
-                        chooseListPicture();
-                    }
-                }else if(stagePicCounter < 61 && stagePicCounter > 30){
-                    if(guessed == -1){
-                        chooseListPicture();
-                    }
-                }else if(stagePicCounter < 92 && stagePicCounter > 61){
-                    if(guessed == -1){
-                        chooseListPicture();
-                    }
-                }
             }
         }
         currentStage.setBackgroundResource(R.drawable.backgroud_edge_rhobmbus_violet);
@@ -338,6 +324,21 @@ public class SoundsGame extends AppCompatActivity {
                     // in-memory list.
                     listGenerated = 1;
                 }
+                // -1 marks no current question. Result counters (30, 61, 92 and above) match none
+                // of these ranges, so nothing is picked for them.
+                if(stagePicCounter < 30){
+                    if(guessed == -1){
+                        chooseListPicture();
+                    }
+                }else if(stagePicCounter < 61 && stagePicCounter > 30){
+                    if(guessed == -1){
+                        chooseListPicture();
+                    }
+                }else if(stagePicCounter < 92 && stagePicCounter > 61){
+                    if(guessed == -1){
+                        chooseListPicture();
+                    }
+                }
                 buttonsAreSet = 1;
                 buttonStart.setBackgroundResource(R.drawable.brown_button_box_new);
                 // Integer division comes first: a 2340 px tall screen gives 2340 / 5 * 2 = 936 px,
@@ -364,6 +365,7 @@ public class SoundsGame extends AppCompatActivity {
                 // The clip is looked up by name from the id, so guessed 42 loads raw "phrase_42".
                 phrasePlayer = MediaPlayer.create(SoundsGame.this, getResources().getIdentifier
                         ("phrase_"+guessed, "raw", getPackageName()));
+                phrasePlayer.setOnCompletionListener(new GamePlayerResetListener(27, this));
                 buttonStart.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -180,6 +180,8 @@ public class EmojiTest {
         idle(1000);
         assertTrue(game.isFinishing());
         assertEquals(0, prefs("sets_for_Game_Stats_Emoji").getInt("game_start_emoji", 1));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(game);
+        assertEquals(0, prefs("sets_for_Game_Stats_Emoji").getInt("pictures_order_for_emoji", -1));
     }
 
     @Test

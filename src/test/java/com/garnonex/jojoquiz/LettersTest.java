@@ -52,7 +52,7 @@ public class LettersTest {
                 .putInt("pictures_order_for_letters", order).putInt("guessed_for_letters", order < 26 ? 5 : -1).commit();
         prefs("Game_Stage_Progress_Letters").edit().putInt("progress_in_picture_game_letters", stage).commit();
         prefs("sets_for_Score_letters").edit().putInt("scores_for_let", score).commit();
-        prefs("sets_for_Compl_Numbers").edit().putString("TAG", "[5,6,7]").commit();
+        prefs("sets_for_Compl_Numbers_letters").edit().putString("TAG", "[5,6,7]").commit();
         return continueGame("pictures_letters", PicturesGameLetters.class);
     }
 
@@ -104,6 +104,8 @@ public class LettersTest {
         latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(1000);
         assertTrue(game.isFinishing());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(game);
+        assertEquals(0, prefs("sets_for_Game_Stats_letters").getInt("pictures_order_for_letters", -1));
     }
 
     @Test

@@ -160,6 +160,45 @@ public class NewContinueTest {
     }
 
     @Test
+    public void anotherModeLeftMeanwhileKeepsItsOwnListAndContinueRestoresThePicturesOne() {
+        ActivityController<PicturesGame> pictures = PicturesTest.newGame("pictures", PicturesGame.class);
+        PicturesTest.answer(pictures.get(), MainMenu.picsAnswers.get(pictures.get().guessedPicture), true);
+        pictures.get().onBackPressed();
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(500);
+        pictures.pause().stop().destroy();
+        ActivityController<PicturesGameLetters> letters = PicturesTest.newGame("pictures_letters", PicturesGameLetters.class);
+        letters.get().onBackPressed();
+        letters.pause().stop().destroy();
+
+        PicturesGame again = continueGame("pictures", PicturesGame.class);
+        assertEquals(49, again.stage1Pictures.size());
+        PicturesTest.answer(again, MainMenu.picsAnswers.get(again.guessedPicture), true);
+        assertEquals(2, prefs("sets_for_Game_Stats").getInt("pictures_order", 0));
+    }
+
+    /** Home within an answer's feedback, then the app is gone: Continue builds each game anew at a round of its stage. */
+    @Test
+    public void aPauseDuringTheAnswerFeedbackStillContinuesAtARoundOfTheSavedStage() {
+        String[] keys = {"pictures", "pictures_emoji", "sounds", "pictures_letters"};
+        Class<?>[] games = {PicturesGame.class, PicturesGameEmoji.class, SoundsGame.class, PicturesGameLetters.class};
+        for (int i = 0; i < keys.length; i++) {
+            Class<? extends Activity> game = games[i].asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = PicturesTest.newGame(keys[i], game);
+            if (controller.get() instanceof PicturesGameLetters) LettersTest.spell((PicturesGameLetters) controller.get(), true);
+            else PicturesTest.option(controller.get(), 1).performClick();
+            controller.pause();
+            idle(2300);
+            Activity again = continueGame(keys[i], game);
+            if (again instanceof PicturesGame) {
+                assertTrue(((PicturesGame) again).stage1Pictures.contains(((PicturesGame) again).guessedPicture));
+                assertEquals(View.VISIBLE, ((PicturesGame) again).pictureView.getVisibility());
+            } else if (again instanceof PicturesGameLetters) assertTrue(((PicturesGameLetters) again).topButtons.size() > 0);
+            else assertTrue(PicturesTest.option(again, 1).getText().length() > 0);
+        }
+    }
+
+    @Test
     public void continueOpensTheQuestionsGameDirectly() {
         prefs("sets_for_Game_Stats_Questions").edit().putInt("game_start_ques", 1).putInt("questions_order", 5).commit();
         NewContinueGame screen = openMode("questions").get();

@@ -114,7 +114,7 @@ public class PicturesTest {
     }
 
     @Test
-    public void aLowerScoreAsksToPlayTheStageAgain() {
+    public void aLowerScoreAsksToPlayTheStageAgainAndAfterNoContinueStartsItOver() {
         ActivityController<PicturesGame> controller = newGame("pictures", PicturesGame.class);
         PicturesGame game = controller.get();
         playStage(game, 1);
@@ -129,6 +129,12 @@ public class PicturesTest {
         MenusTest.latestDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(1000);
         assertTrue(game.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(0, prefs("sets_for_Game_Stats").getInt("pictures_order", -1));
+        NewContinueGame screen = openMode("pictures").get();
+        screen.findViewById(R.id.continue_game).performClick();
+        assertEquals(screen.getString(R.string.progress_in_picture_game_title, "first"),
+                ((TextView) ((android.widget.LinearLayout) screen.findViewById(R.id.stage_holder)).getChildAt(0)).getText().toString());
     }
 
     @Test

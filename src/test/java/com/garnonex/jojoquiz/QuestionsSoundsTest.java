@@ -102,6 +102,8 @@ public class QuestionsSoundsTest {
         int clip = game.guessed;
         game.findViewById(R.id.start_escape_bosses_s).performClick();
         assertTrue(game.phrasePlayer.isPlaying());
+        idle(60_000);
+        assertEquals(R.drawable.sound_sample_button, NewContinueTest.background(game.findViewById(R.id.start_escape_bosses_s)));
         answer(game, MainMenu.soundsAnswers.get(clip), true);
         assertEquals(1, prefs("sets_for_Score_S").getInt("scores_s", 0));
         assertEquals(1, prefs("sets_for_Game_Stats_S").getInt("sounds_order", 0));
@@ -154,6 +156,7 @@ public class QuestionsSoundsTest {
         latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(1000);
         assertTrue(game.isFinishing());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(game);
         assertEquals(0, prefs("sets_for_Game_Stats_S").getInt("sounds_order", -1));
         assertEquals(0, prefs("sets_for_Game_Stats_S").getInt("game_start_s", 1));
         assertEquals(0, prefs("sets_for_Score_S").getInt("scores_s", -1));
