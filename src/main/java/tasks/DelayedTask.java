@@ -1,5 +1,6 @@
 package tasks;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -13,8 +14,9 @@ import com.garnonex.jojoquiz.Settings;
 import app.quiz.listeners.MusicLoopListener;
 
 /**
- * Posted once a screen has built its lists. Kinds 12 to 15 set up the game's round; kind 16 makes
- * the menu track that Settings may have started loop, every 3000 ms while Settings is open.
+ * Posted once a screen has built its lists. Kinds 12 to 15 set up the game's round, unless the game
+ * has been left meanwhile; kind 16 makes the menu track that Settings may have started loop, every
+ * 3000 ms while Settings is open.
  */
 public final class DelayedTask implements Runnable {
     public final int kind;
@@ -27,6 +29,8 @@ public final class DelayedTask implements Runnable {
 
     @Override
     public final void run() {
+        // Back at a stage's first round empties the game's list and leaves: no round is set up then.
+        if (kind < 16 && ((Activity) host).isFinishing()) return;
         switch (kind) {
             case 12:
                 ((PicturesGame) host).restoreSavedState();
@@ -42,7 +46,7 @@ public final class DelayedTask implements Runnable {
                 break;
             default:
                 if (MainMenu.music != null) MainMenu.music.setOnCompletionListener(new MusicLoopListener(1));
-                if (!((Settings) host).isFinishing())
+                if (!((Settings) host).isFinishing() && !((Settings) host).isDestroyed())
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(kind, host), 3000);
         }
     }

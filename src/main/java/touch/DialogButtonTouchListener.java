@@ -39,6 +39,8 @@ public final class DialogButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
+        // Only the press acts: the moves and the release of the same tap start nothing more.
+        if (event.getAction() != MotionEvent.ACTION_DOWN) return false;
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165270);
         switch (kind) {
             case 1:

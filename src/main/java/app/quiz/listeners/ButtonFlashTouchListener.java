@@ -21,6 +21,8 @@ public final class ButtonFlashTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Only the press acts: the moves and the release of the same tap start nothing more.
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) return false;
         switch (mode) {
             case 0: {
                 owner.game.dialog.getButton(DialogInterface.BUTTON_POSITIVE)

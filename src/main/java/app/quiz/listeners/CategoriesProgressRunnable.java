@@ -9,7 +9,7 @@ import com.garnonex.jojoquiz.Categories;
 
 /**
  * Both modes reschedule themselves every 100 ms on the main looper. The non-zero mode posts mode
- * 1, which lands in this same default branch again. Both loops stop once the screen finishes.
+ * 1, which lands in this same default branch again. Both loops stop once the screen finishes or is destroyed.
  */
 public final class CategoriesProgressRunnable implements Runnable {
     public final int mode;
@@ -22,8 +22,8 @@ public final class CategoriesProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // A finished screen stops polling, so it keeps no player alive.
-        if (categories.isFinishing()) return;
+        // A finished or destroyed screen stops polling, so it keeps no player alive.
+        if (categories.isFinishing() || categories.isDestroyed()) return;
         switch (mode) {
             default: {
                 // Keeps the current soundsSetting when the key has never been saved.

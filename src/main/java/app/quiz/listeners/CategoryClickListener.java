@@ -151,7 +151,7 @@ public final class CategoryClickListener implements View.OnClickListener {
 
             gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
             gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165269);
-            gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(4);
+            gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             // Kind 0 ties both button listeners to the sounds branch. The questions branch uses
             // kind 1 for the same listeners.
             gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnTouchListener(new DialogButtonTouchListener2(gotItDialog, 0));
@@ -344,7 +344,7 @@ public final class CategoryClickListener implements View.OnClickListener {
 
             gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
             gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165269);
-            gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(4);
+            gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnTouchListener(new DialogButtonTouchListener2(gotItDialog, 1));
 
             TextView textView = (TextView) gotItDialog.findViewById(android.R.id.message);

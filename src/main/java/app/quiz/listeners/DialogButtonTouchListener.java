@@ -19,6 +19,8 @@ public final class DialogButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
+        // Only the press acts: the moves and the release of the same tap start nothing more.
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) return false;
         switch (this.buttonIndex) {
             case 0:
                 EmojiResultCountdown emojiResultCountdown = this.timerOwner;

@@ -21,6 +21,8 @@ public final class DialogButtonTouchListener2 implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
+        // Only the press acts: the moves and the release of the same tap start nothing more.
+        if (event.getAction() != MotionEvent.ACTION_DOWN) return false;
         switch (mode) {
             case 1: {
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165270);

@@ -23,6 +23,8 @@ public final class GameButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Only the press acts: the moves and the release of the same tap start nothing more.
+        if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) return false;
         // Timer codes by mode: 0 to 4, 1 to 5, 2 to 7, 3 to 8, 4 to 0, 5 to 1, 6 to 6, 8 to 2,
         // other to 3.
         switch (mode) {
@@ -77,8 +79,7 @@ public final class GameButtonTouchListener implements View.OnTouchListener {
 
 
         }
-        // The MotionEvent action is not checked, so every down, move and up event repeats the
-        // background change and starts another timer. Returning false keeps the click firing.
+        // Returning false keeps the click firing.
         return false;
     }
 }

@@ -10,8 +10,8 @@ import com.garnonex.jojoquiz.R;
 
 /**
  * Polling task: mode 0 syncs the sound setting, mode 1 the play button, and any other mode the
- * saved progress. Every run posts a fresh copy to the main looper 100 ms later, and nothing in
- * this class ends that chain.
+ * saved progress. Every run posts a fresh copy to the main looper 100 ms later, until the screen
+ * finishes or is destroyed.
  */
 public final class GameStateSyncer implements Runnable {
 
@@ -29,6 +29,8 @@ public final class GameStateSyncer implements Runnable {
 
         Button playButton;
         Handler delayHandler;
+        // A finished or destroyed screen stops polling, so it keeps no player alive.
+        if (game.isFinishing() || game.isDestroyed()) return;
 
         switch (mode) {
             case 0:

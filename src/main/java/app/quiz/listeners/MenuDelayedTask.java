@@ -8,7 +8,7 @@ import com.garnonex.jojoquiz.MainMenu;
 
 /**
  * Each run posts a fresh task of the same kind on the main looper, every 100 ms for kind 0 and
- * every 3000 ms otherwise, so once started it repeats until the menu finishes.
+ * every 3000 ms otherwise, so once started it repeats until the menu finishes or is destroyed.
  */
 public final class MenuDelayedTask implements Runnable {
     public final int kind;
@@ -20,8 +20,8 @@ public final class MenuDelayedTask implements Runnable {
     }
     @Override
     public final void run() {
-        // A finished screen stops polling, so it keeps no player alive.
-        if (menu.isFinishing()) return;
+        // A finished or destroyed screen stops polling, so it keeps no player alive.
+        if (menu.isFinishing() || menu.isDestroyed()) return;
         switch (this.kind){
             case 0:
                 // The stored "sounds" value is read only if present. Otherwise soundsSetting keeps

@@ -138,7 +138,7 @@ public final class ModeClickListener implements View.OnClickListener {
           dialog
               .getButton(DialogInterface.BUTTON_POSITIVE)
               .setBackgroundResource(R.drawable.cute_unselected_btn);
-          dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(4);
+          dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
           dialog
               .getButton(DialogInterface.BUTTON_POSITIVE)
@@ -322,7 +322,7 @@ public final class ModeClickListener implements View.OnClickListener {
           dialog
               .getButton(DialogInterface.BUTTON_POSITIVE)
               .setBackgroundResource(R.drawable.cute_unselected_btn);
-          dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(4);
+          dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
           dialog
               .getButton(DialogInterface.BUTTON_POSITIVE)

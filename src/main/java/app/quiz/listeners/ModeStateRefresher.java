@@ -24,8 +24,8 @@ public final class ModeStateRefresher implements Runnable {
 
   @Override
   public final void run() {
-    // A finished screen stops polling, so it keeps no player alive.
-    if (activity.isFinishing()) return;
+    // A finished or destroyed screen stops polling, so it keeps no player alive.
+    if (activity.isFinishing() || activity.isDestroyed()) return;
     switch (step) {
       case 0:
         // The contains check keeps the field's current value when the key is absent, instead of

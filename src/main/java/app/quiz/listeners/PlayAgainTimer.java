@@ -200,7 +200,7 @@ public final class PlayAgainTimer extends CountDownTimer {
         game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER_HORIZONTAL);
         game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(R.drawable.button_width);
         game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
-        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setGravity(4);
+        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         // This is null if the dialog layout has no message view, so every use below is guarded.
         TextView dialogMessage = (TextView) game.dialog.findViewById(android.R.id.message);
         if (dialogMessage != null) {
@@ -375,7 +375,7 @@ public final class PlayAgainTimer extends CountDownTimer {
                 } else if (game.displayMetrics.densityDpi >= 450 && game.displayMetrics.densityDpi < 500) {
                     textView.setTextSize(40);
                 } else if (game.displayMetrics.densityDpi >= 400 && game.displayMetrics.densityDpi < 450) {
-                    if (game.screenHeightDp >= 2000) {
+                    if (game.screenHeight >= 2000) {
                         textView.setTextSize(45);
                     } else {
                         textView.setTextSize(40);
@@ -423,7 +423,7 @@ public final class PlayAgainTimer extends CountDownTimer {
             game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER_HORIZONTAL);
             game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(R.drawable.button_width);
             game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
-            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setGravity(4);
+            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             TextView dialogMessage = (TextView) game.dialog.findViewById(android.R.id.message);
             if (dialogMessage != null) {
                 ViewStyler.styleText(dialogMessage, Color.BLACK, Gravity.CENTER, R.drawable.negative_button);

@@ -17,12 +17,14 @@ public final class RestartButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
+        // Only the press acts: the moves and the release of the same tap start nothing more.
+        if (event.getAction() != MotionEvent.ACTION_DOWN) return false;
         switch (mode) {
             case 0: {
                 owner.game.resultDialog.getButton(-1).setBackgroundResource(2131165270);
                 new DelayedRestartTimer(owner, 2).start();
                 // Returning false leaves the event unconsumed, so the dialog's click handling
-                // still runs. Every MotionEvent of a press starts another timer.
+                // still runs.
                 return false;
             }
             default: {

@@ -20,8 +20,8 @@ public final class RetryTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // onTouch runs for every MotionEvent of a gesture. So a new PictureLettersTimer starts on
-        // each down, move and up event, not once per tap.
+        // Only the press acts: the moves and the release of the same tap start nothing more.
+        if (event.getAction() != MotionEvent.ACTION_DOWN) return false;
         switch (index) {
             case 0:
                 PlayAgainTimer pt = this.timer;
@@ -30,6 +30,7 @@ public final class RetryTouchListener implements View.OnTouchListener {
                 break;
             default:
                 PlayAgainTimer pt2 = this.timer;
+                pt2.game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(R.drawable.button_width_pressed);
                 new PictureLettersTimer(pt2, 3, false).start();
                 break;
         }

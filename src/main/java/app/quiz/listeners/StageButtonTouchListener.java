@@ -18,6 +18,8 @@ public final class StageButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
+        // Only the press acts: the moves and the release of the same tap start nothing more.
+        if (event.getAction() != MotionEvent.ACTION_DOWN) return false;
         switch (mode) {
             case 0: {
                 owner.game.dialog.getButton(-1).setBackgroundResource(2131165270);

@@ -279,7 +279,7 @@ public final class StageCountdown extends CountDownTimer {
                     game.dialog.getButton(-1).setGravity(Gravity.CENTER_HORIZONTAL);
                     game.dialog.getButton(-2).setBackgroundResource(R.drawable.border_blue2);
                     game.dialog.getButton(-2).setGravity(Gravity.CENTER);
-                    game.dialog.getButton(-2).setGravity(4);
+                    game.dialog.getButton(-2).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 }
                 // Ends stage 0. Any other stageIndex goes to the default branch.
                 return;
@@ -359,7 +359,7 @@ public final class StageCountdown extends CountDownTimer {
                 game.dialog.getButton(-1).setGravity(Gravity.CENTER_HORIZONTAL);
                 game.dialog.getButton(-2).setBackgroundResource(R.drawable.border_blue2);
                 game.dialog.getButton(-2).setGravity(Gravity.CENTER);
-                game.dialog.getButton(-2).setGravity(4);
+                game.dialog.getButton(-2).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 // Here the buttons are styled before the message lookup, which still comes after
                 // show().
                 TextView dialogMessage = game.dialog.findViewById(android.R.id.message);

@@ -3,6 +3,7 @@ package app.quiz.listeners;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -192,7 +193,7 @@ public final class StageResetTimer extends CountDownTimer {
                         game.resultDialog.getButton(-1).setGravity(1);
                         game.resultDialog.getButton(-2).setBackgroundResource(2131165269);
                         game.resultDialog.getButton(-2).setGravity(17);
-                        game.resultDialog.getButton(-2).setGravity(4);
+                        game.resultDialog.getButton(-2).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                     }
                 }
                 return;
@@ -284,7 +285,7 @@ public final class StageResetTimer extends CountDownTimer {
                     game.resultDialog.getButton(-1).setGravity(1);
                     game.resultDialog.getButton(-2).setBackgroundResource(2131165269);
                     game.resultDialog.getButton(-2).setGravity(17);
-                    game.resultDialog.getButton(-2).setGravity(4);
+                    game.resultDialog.getButton(-2).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                     TextView message = (TextView) game.resultDialog.findViewById(android.R.id.message);
                     if (message != null) {
                         ViewStyler.styleText(message, -16777216, 17, 2131165271);

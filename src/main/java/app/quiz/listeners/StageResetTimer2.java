@@ -246,7 +246,7 @@ public final class StageResetTimer2 extends CountDownTimer {
                 letters.yesNoDialog.getButton(-1).setGravity(1);
                 letters.yesNoDialog.getButton(-2).setBackgroundResource(2131165269);
                 letters.yesNoDialog.getButton(-2).setGravity(17);
-                letters.yesNoDialog.getButton(-2).setGravity(4);
+                letters.yesNoDialog.getButton(-2).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 // The message view may be absent. It is styled only when found.
                 TextView message = (TextView) letters.yesNoDialog.findViewById(android.R.id.message);
                 if (message != null) {

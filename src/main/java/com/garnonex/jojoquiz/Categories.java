@@ -232,4 +232,11 @@ public class Categories extends AppCompatActivity {
             MainMenu.music.setVolume(1, 1);
         }
     }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Frees the players this screen still holds.
+        player = MainMenu.releasePlayer(player);
+    }
 }

@@ -105,6 +105,17 @@ public class MainMenu extends AppCompatActivity {
         mediaPlayer.start();
     }
 
+    /**
+     * Frees a player of a screen that is being destroyed: at once, or, while it still plays a sound
+     * (a click on the way out), once that sound ends. The screen clears its field with the null
+     * this returns.
+     */
+    public static MediaPlayer releasePlayer(MediaPlayer mediaPlayer){
+        if(mediaPlayer != null && mediaPlayer.isPlaying()) mediaPlayer.setOnCompletionListener(MediaPlayer::release);
+        else if(mediaPlayer != null) mediaPlayer.release();
+        return null;
+    }
+
 
     @Override
     public final void onBackPressed(){
@@ -173,11 +184,11 @@ public class MainMenu extends AppCompatActivity {
 
         exitConfirm.getButton(BUTTON_POSITIVE).setGravity(Gravity.CENTER);
         exitConfirm.getButton(BUTTON_POSITIVE).setBackgroundResource(R.drawable.confirm_button_background);
-        exitConfirm.getButton(BUTTON_POSITIVE).setGravity(4);
+        exitConfirm.getButton(BUTTON_POSITIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
         exitConfirm.getButton(BUTTON_NEGATIVE).setBackgroundResource(R.drawable.confirm_button_background);
         exitConfirm.getButton(BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
-        exitConfirm.getButton(BUTTON_NEGATIVE).setGravity(4);
+        exitConfirm.getButton(BUTTON_NEGATIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
         exitConfirm.getButton(BUTTON_NEGATIVE).setOnTouchListener(new DialogButtonTouchListener2(exitConfirm, 2));
         exitConfirm.getButton(BUTTON_POSITIVE).setOnTouchListener(new DialogButtonTouchListener2(exitConfirm, 3));
@@ -377,9 +388,9 @@ public class MainMenu extends AppCompatActivity {
         final Handler handler0 = new Handler(Looper.getMainLooper());
         handler0.postDelayed(new MenuDelayedTask(this, 0), 100);
 
-        // Starts only if music is enabled and the stored flag says 1. After starting, the flag is
-        // stored as 0.
-        if(musicSetting == 0 && musicPlaying == 1) {
+        // Starts only if music is enabled, the stored flag says 1 and no track is playing yet: a
+        // menu made anew keeps the one already playing. After starting, the flag is stored as 0.
+        if(musicSetting == 0 && musicPlaying == 1 && music == null) {
             music = MediaPlayer.create(this, R.raw.sound_1);
             music.start();
             editor = soundPrefs.edit();
@@ -488,5 +499,12 @@ public class MainMenu extends AppCompatActivity {
             }
         }
         else skipPause = 0;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The menu track is static and outlives this screen: only the click player is freed here.
+        soundPlayer = releasePlayer(soundPlayer);
     }
 }

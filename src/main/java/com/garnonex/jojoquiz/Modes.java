@@ -212,4 +212,11 @@ public class Modes extends AppCompatActivity {
             mediaPlayer.start();
         }
     }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Frees the players this screen still holds.
+        mediaPlayer = MainMenu.releasePlayer(mediaPlayer);
+    }
 }

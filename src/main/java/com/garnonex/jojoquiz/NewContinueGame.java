@@ -1486,4 +1486,11 @@ public class NewContinueGame extends AppCompatActivity {
 
 
     }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Frees the players this screen still holds.
+        mediaPlayer = MainMenu.releasePlayer(mediaPlayer);
+    }
 }

@@ -61,7 +61,7 @@ public class PicturesGame extends AppCompatActivity
      */
     public final int[] stage1Ids = {0,1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,32,33,34,35,36,37,38,39,40,41,42,43,44,45,46,47,48,49};
     public ArrayList<Integer> stage1Pictures = new ArrayList<>();
-    public final int[] stage2Ids = {50,51,52,53,54,55,56,57,58,59,60,61,62,63,64,65,66,67,68,69,70,71,72,73,74,100,101,102,103,104,105,106,107,108,109,110,110,111,112,113,114,115,116,117,118,119,120,121,122,123,124};
+    public final int[] stage2Ids = {50,51,52,53,54,55,56,57,58,59,60,61,62,63,64,65,66,67,68,69,70,71,72,73,74,100,101,102,103,104,105,106,107,108,109,110,111,112,113,114,115,116,117,118,119,120,121,122,123,124};
     public ArrayList<Integer> stage2Pictures = new ArrayList<>();
     public final int[] stage3Ids = {75,76,77,78,79,80,81,82,83,84,85,86,87,88,89,90,91,92,93,94,95,96,97,98,99,125,126,127,128,129,130,131,132,133,134,135,136,137,138,139,140,141,142,143,144,145,146,147,148,149};
     public ArrayList<Integer> stage3Pictures = new ArrayList<>();
@@ -371,10 +371,10 @@ public class PicturesGame extends AppCompatActivity
                 sizeDialogText(textView1, alertDialog);
                 alertDialog.getButton(Dialog.BUTTON_POSITIVE).setBackgroundResource(R.drawable.first_button_border);
                 alertDialog.getButton(Dialog.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
-                alertDialog.getButton(Dialog.BUTTON_POSITIVE).setGravity(View.TEXT_ALIGNMENT_CENTER);
+                alertDialog.getButton(Dialog.BUTTON_POSITIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 alertDialog.getButton(Dialog.BUTTON_NEGATIVE).setBackgroundResource(R.drawable.first_button_border);
                 alertDialog.getButton(Dialog.BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
-                alertDialog.getButton(Dialog.BUTTON_NEGATIVE).setGravity(View.TEXT_ALIGNMENT_CENTER);
+                alertDialog.getButton(Dialog.BUTTON_NEGATIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 alertDialog.getButton(Dialog.BUTTON_POSITIVE).setOnTouchListener(new touch.DialogButtonTouchListener(this, 1, alertDialog));
                 alertDialog.getButton(Dialog.BUTTON_NEGATIVE).setOnTouchListener(new DialogButtonTouchListener2(alertDialog, 6));
             } else {
@@ -837,5 +837,14 @@ public class PicturesGame extends AppCompatActivity
             }
             mp.start();
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Frees the players this screen still holds.
+        clickSound = MainMenu.releasePlayer(clickSound);
+        answerSound = MainMenu.releasePlayer(answerSound);
+        musicPlayer = MainMenu.releasePlayer(musicPlayer);
     }
 }

@@ -346,8 +346,8 @@ public class PicturesGameEmoji extends AppCompatActivity {
 
                 clickCount = 0;
 
-                // Ids above 20 get the anime caption, ids 0 to 20 the live-action one.
-                if (guessedInd > 20) {
+                // Ids 20 and above get the anime caption, ids 0 to 19 the live-action one.
+                if (guessedInd > 19) {
                     answerResultView.setText(R.string.emojianimetext);
                 } else {
                     answerResultView.setText(R.string.emojiliveactiontext);
@@ -699,10 +699,10 @@ public class PicturesGameEmoji extends AppCompatActivity {
                 // As with the text view, the last setGravity call on each button is the one kept.
                 dialog.getButton(BUTTON_POSITIVE).setGravity(17);
                 dialog.getButton(BUTTON_POSITIVE).setBackgroundResource(R.drawable.dialog_button_colors);
-                dialog.getButton(BUTTON_POSITIVE).setGravity(4);
+                dialog.getButton(BUTTON_POSITIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 dialog.getButton(BUTTON_NEGATIVE).setBackgroundResource(R.drawable.dialog_button_colors);
                 dialog.getButton(BUTTON_NEGATIVE).setGravity(17);
-                dialog.getButton(BUTTON_NEGATIVE).setGravity(4);
+                dialog.getButton(BUTTON_NEGATIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
                 // These touch listeners are added on top of the click listeners given to
                 // setButton.
@@ -864,10 +864,10 @@ public class PicturesGameEmoji extends AppCompatActivity {
 
                 dialog.getButton(BUTTON_POSITIVE).setGravity(17);
                 dialog.getButton(BUTTON_POSITIVE).setBackgroundResource(R.drawable.dialog_button_colors);
-                dialog.getButton(BUTTON_POSITIVE).setGravity(4);
+                dialog.getButton(BUTTON_POSITIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 dialog.getButton(BUTTON_NEGATIVE).setBackgroundResource(R.drawable.dialog_button_colors);
                 dialog.getButton(BUTTON_NEGATIVE).setGravity(17);
-                dialog.getButton(BUTTON_NEGATIVE).setGravity(4);
+                dialog.getButton(BUTTON_NEGATIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
                 dialog.getButton(BUTTON_POSITIVE).setOnTouchListener(new DialogButtonTouchListener(this, 2, dialog));
                 dialog.getButton(BUTTON_NEGATIVE).setOnTouchListener(new DialogButtonTouchListener2(dialog, 7));
@@ -1088,5 +1088,12 @@ public class PicturesGameEmoji extends AppCompatActivity {
         }
     }
 
-
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Frees the players this screen still holds.
+        backgroundMusic = MainMenu.releasePlayer(backgroundMusic);
+        correctSound = MainMenu.releasePlayer(correctSound);
+        wrongSound = MainMenu.releasePlayer(wrongSound);
+    }
 }

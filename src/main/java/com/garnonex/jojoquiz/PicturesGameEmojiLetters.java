@@ -346,11 +346,11 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                 Button buttonOk = continueDialog.getButton(-1);
                 buttonOk.setGravity(Gravity.CENTER);
                 buttonOk.setBackgroundResource(R.drawable.button_gradient);
-                buttonOk.setGravity(View.TEXT_ALIGNMENT_CENTER);
+                buttonOk.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 Button buttonContinue = continueDialog.getButton(-2);
                 buttonContinue.setBackgroundResource(R.drawable.button_gradient);
                 buttonContinue.setGravity(Gravity.CENTER);
-                buttonContinue.setGravity(View.TEXT_ALIGNMENT_CENTER);
+                buttonContinue.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 buttonOk.setOnTouchListener(new DialogButtonTouchListener(this,zeroValue+3, continueDialog));
                 buttonContinue.setOnTouchListener(new DialogButtonTouchListener2(continueDialog, 8));
 
@@ -553,7 +553,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                 Button buttonNo = yesNoDialog.getButton(-2);
                 buttonNo.setBackgroundResource(R.drawable.button_gradient);
                 buttonNo.setGravity(Gravity.CENTER);
-                buttonNo.setGravity(View.TEXT_ALIGNMENT_CENTER);
+                buttonNo.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 final android.widget.TextView alertTitle = (android.widget.TextView) yesNoDialog.findViewById(android.R.id.message);
                 if (alertTitle != null) {
                     ViewStyler.styleText(alertTitle, Color.BLACK, Gravity.CENTER, 2131165271);
@@ -1115,5 +1115,13 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
         if (MainMenu.music!= null && MainMenu.music.isPlaying()) {
             MainMenu.music.setVolume(1,1);
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Frees the players this screen still holds.
+        bgMusicPlayer = MainMenu.releasePlayer(bgMusicPlayer);
+        soundPlayer = MainMenu.releasePlayer(soundPlayer);
     }
 }

@@ -392,12 +392,12 @@ public class PicturesGameLetters extends AppCompatActivity {
             // styling and touch listeners must stay after show().
             dialog.getButton(BUTTON_POSITIVE).setGravity(Gravity.CENTER);
             dialog.getButton(BUTTON_POSITIVE).setBackgroundResource(R.drawable.my_border2);
-            dialog.getButton(BUTTON_POSITIVE).setGravity(View.TEXT_ALIGNMENT_CENTER);
+            dialog.getButton(BUTTON_POSITIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
             dialog.getButton(BUTTON_NEGATIVE).setBackgroundResource(R.drawable.my_border2);
 
             dialog.getButton(BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
-            dialog.getButton(BUTTON_NEGATIVE).setGravity(View.TEXT_ALIGNMENT_CENTER);
+            dialog.getButton(BUTTON_NEGATIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
             dialog.getButton(BUTTON_POSITIVE).setOnTouchListener(new DialogButtonTouchListener(this, 4, dialog));
             dialog.getButton(BUTTON_NEGATIVE).setOnTouchListener(new DialogButtonTouchListener2(dialog,9));
@@ -622,7 +622,7 @@ public class PicturesGameLetters extends AppCompatActivity {
 
                 dialog.getButton(BUTTON_POSITIVE).setGravity(Gravity.CENTER);
                 dialog.getButton(BUTTON_POSITIVE).setBackgroundResource(R.drawable.my_border2);
-                dialog.getButton(BUTTON_POSITIVE).setGravity(View.TEXT_ALIGNMENT_CENTER);
+                dialog.getButton(BUTTON_POSITIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 dialog.getButton(BUTTON_POSITIVE).setOnTouchListener(new DialogButtonTouchListener2(dialog,10));
                 TextView messageText = dialog.findViewById(android.R.id.message);
                 if (messageText != null) {
@@ -1456,7 +1456,7 @@ public class PicturesGameLetters extends AppCompatActivity {
                     messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30f);
 
                 } else if (displayMetrics.densityDpi >= 400 && displayMetrics.densityDpi < 450) {
-                    if (screenHeightDp < 2000) {
+                    if (screenHeight < 2000) {
                         scoreView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30f);
                         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30f);
                         messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 35f);
@@ -1605,5 +1605,11 @@ public class PicturesGameLetters extends AppCompatActivity {
 
     }
 
-
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Frees the players this screen still holds.
+        soundPlayer = MainMenu.releasePlayer(soundPlayer);
+        musicPlayer = MainMenu.releasePlayer(musicPlayer);
+    }
 }

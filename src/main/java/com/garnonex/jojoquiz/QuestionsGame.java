@@ -411,10 +411,10 @@ public void loadQuestion(){
 				dialog.setCancelable(false);
 				dialog.getButton(AlertDialog.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
 				dialog.getButton(AlertDialog.BUTTON_POSITIVE).setBackgroundResource(R.drawable.range_button_gradient);
-				dialog.getButton(AlertDialog.BUTTON_POSITIVE).setGravity(View.TEXT_ALIGNMENT_CENTER);
+				dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 				dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setBackgroundResource(R.drawable.range_button_gradient);
 				dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
-				dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setGravity(View.TEXT_ALIGNMENT_CENTER);
+				dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 				TextView msgView=dialog.findViewById(android.R.id.message);
 				if(msgView!=null) {
 						// the last argument is a drawable resource id
@@ -602,5 +602,14 @@ public void loadQuestion(){
 		if (MainMenu.music!=null &&  MainMenu.music.isPlaying()){
 			MainMenu.music.setVolume(1,1);
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Frees the players this screen still holds.
+		ambientSound = MainMenu.releasePlayer(ambientSound);
+		correctSound = MainMenu.releasePlayer(correctSound);
+		wrongSound = MainMenu.releasePlayer(wrongSound);
 	}
 }

@@ -345,4 +345,11 @@ public class Settings extends AppCompatActivity {
 
 
     }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Frees the players this screen still holds.
+        player = MainMenu.releasePlayer(player);
+    }
 }

@@ -604,9 +604,10 @@ public class SoundsGame extends AppCompatActivity {
             }
         }
         listGenerated = 1;
-        // Posted to the main looper, so startStage touches views on the UI thread.
+        // Posted to the main looper, so startStage touches views on the UI thread. Back within that
+        // second empties the list and leaves, and then no question is set up.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            startStage();
+            if (!isFinishing()) startStage();
         }, 1000);
     }
     /**
@@ -712,7 +713,7 @@ public class SoundsGame extends AppCompatActivity {
                 Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 positiveButton.setGravity(Gravity.CENTER);
                 positiveButton.setBackgroundResource(R.drawable.text_exact_wrap_yellow);
-                positiveButton.setGravity(View.TEXT_ALIGNMENT_CENTER);
+                positiveButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
 
                 //set bg for negative button
@@ -720,7 +721,7 @@ public class SoundsGame extends AppCompatActivity {
                 negativeButton.setBackgroundResource(R.drawable.text_exact_wrap_yellow);
 
                 negativeButton.setGravity(Gravity.CENTER);
-                negativeButton.setGravity(View.TEXT_ALIGNMENT_CENTER);
+                negativeButton.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
                 TextView dialogTitle = (TextView)dialog.findViewById(android.R.id.message);
                 if (dialogTitle != null) {
@@ -881,5 +882,15 @@ public class SoundsGame extends AppCompatActivity {
             }
             media.start();
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Frees the players this screen still holds.
+        phrasePlayer = MainMenu.releasePlayer(phrasePlayer);
+        successPlayer = MainMenu.releasePlayer(successPlayer);
+        failPlayer = MainMenu.releasePlayer(failPlayer);
+        backSoundPlayer = MainMenu.releasePlayer(backSoundPlayer);
     }
 }

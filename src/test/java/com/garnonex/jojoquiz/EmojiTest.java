@@ -185,6 +185,14 @@ public class EmojiTest {
     }
 
     @Test
+    public void aLettersScreenMadeMidStageDrawsFromTheSavedList() {
+        prefs("sets_Spoilers").edit().putInt("Warning", 1).commit();
+        prefs("sets_for_Game_Stats_Emoji").edit().putInt("pictures_order_for_emoji", 45).putInt("guessed_for_emoji", -1).commit();
+        prefs("sets_for_Compl_Numbers_Emoji_letters").edit().putString("TAG", "[7]").commit();
+        assertEquals(7, letters(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PicturesGameEmojiLetters.class)).currentPicture);
+    }
+
+    @Test
     public void backSavesTheEmojiProgressAndContinueRestoresIt() {
         ActivityController<PicturesGameEmoji> controller = newGame("pictures_emoji", PicturesGameEmoji.class);
         PicturesGameEmoji game = controller.get();

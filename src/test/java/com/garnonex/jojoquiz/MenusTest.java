@@ -129,6 +129,20 @@ public class MenusTest {
         idle(100);
         assertNull(MainMenu.music);
         assertTrue(menu.isFinishing());
+        shadowOf(menu.soundPlayer).invokeCompletionListener();
+        idle(200);
+        assertNull(menu.soundPlayer);
+    }
+
+    @Test
+    public void aMenuMadeAnewKeepsTheOneTrackAndTheOldScreenMakesNoPlayer() {
+        ActivityController<MainMenu> controller = Robolectric.buildActivity(MainMenu.class).setup();
+        MainMenu old = controller.get();
+        MediaPlayer track = MainMenu.music;
+        controller.recreate();
+        idle(500);
+        assertTrue(track == MainMenu.music && track.isPlaying());
+        assertNull(old.soundPlayer);
     }
 
     @Test

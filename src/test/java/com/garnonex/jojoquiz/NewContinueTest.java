@@ -217,5 +217,9 @@ public class NewContinueTest {
         screen.pause();
         assertTrue(screen.get().isFinishing());
         assertEquals(1f, shadowOf(MainMenu.music).getLeftVolume(), 0f);
+        // The click that played on Back frees its player, and the finished screen makes no new one.
+        shadowOf(screen.get().mediaPlayer).invokeCompletionListener();
+        idle(500);
+        assertNull(screen.get().mediaPlayer);
     }
 }

@@ -97,6 +97,30 @@ public class QuestionsSoundsTest {
     }
 
     @Test
+    public void aClosedQuestionsScreenFreesItsPlayers() {
+        ActivityController<QuestionsGame> controller = newGame("questions", QuestionsGame.class);
+        QuestionsGame game = controller.get();
+        answerQuestions(game, 2, 1);
+        android.media.MediaPlayer[] players = {game.ambientSound, game.correctSound, game.wrongSound};
+        controller.pause().stop().destroy();
+        idle(60_000);
+        for (android.media.MediaPlayer player : players)
+            assertEquals(org.robolectric.shadows.ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void backAtAStagesFirstQuestionLeavesBeforeAnyQuestionIsSetUp() {
+        NewContinueGame screen = openMode("sounds").get();
+        screen.findViewById(R.id.new_game).performClick();
+        ActivityController<SoundsGame> controller = Robolectric.buildActivity(SoundsGame.class,
+                NewContinueTest.started(screen, SoundsGame.class)).setup();
+        controller.get().onBackPressed();
+        controller.pause();
+        idle(1500);
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
     public void startPlaysTheClipAndTheOptionsAnswerIt() {
         SoundsGame game = newGame("sounds", SoundsGame.class).get();
         int clip = game.guessed;

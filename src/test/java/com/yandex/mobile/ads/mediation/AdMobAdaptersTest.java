@@ -5,6 +5,7 @@ import static com.yandex.mobile.ads.mediation.AdsExample.idle;
 import static com.yandex.mobile.ads.mediation.AdsExample.recorder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -145,6 +146,7 @@ public class AdMobAdaptersTest {
         assertEquals(List.of("onAdFailedToLoad(2 Invalid ad request parameters)", "onContentAdLoaded(ad \"Ad unit\")",
                 "onAppInstallAdLoaded(ad \"Ad unit\")"), calls);
         assertEquals("https://example.org/page", ads.get(0).getMediatedNativeAdAssets().getBody());
+        assertNull(ads.get(0).getMediatedNativeAdAssets().getPrice());
         assertEquals("quiz, anime", ads.get(1).getMediatedNativeAdAssets().getBody());
         assertEquals("5.0", ads.get(1).getMediatedNativeAdAssets().getRating());
 

@@ -14,18 +14,17 @@ internal class AdMobMediatedAdAssetsCreator {
     }
 
     fun createMediatedNativeAdAssets(nativeAd: NativeAd): MediatedNativeAdAssets {
-        // Text fields use string templates, so a null value becomes the literal text "null" rather
-        // than staying null; this includes the domain.
+        // A missing text field, the domain included, stays null.
         return MediatedNativeAdAssets.Builder()
-            .setBody("${nativeAd.a()}")
-            .setCallToAction("${nativeAd.b()}")
-            .setDomain("${getDomain(nativeAd)}")
+            .setBody(nativeAd.a())
+            .setCallToAction(nativeAd.b())
+            .setDomain(getDomain(nativeAd))
             .setIcon(getIcon(nativeAd.d()))
             .setImage(getImage(nativeAd.e()))
             .setMedia(getMedia(nativeAd))
-            .setPrice("${nativeAd.g()}")
+            .setPrice(nativeAd.g())
             .setRating(getStarRating(nativeAd))
-            .setTitle("${nativeAd.c()}")
+            .setTitle(nativeAd.c())
             .build()
     }
 
