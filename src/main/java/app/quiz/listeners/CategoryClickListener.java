@@ -14,7 +14,6 @@ import com.garnonex.jojoquiz.Categories;
 import com.garnonex.jojoquiz.Modes;
 import com.garnonex.jojoquiz.NewContinueGame;
 
-import dialogs.AlertDialogBuilder;
 import ui.ViewStyler;
 
 /**
@@ -77,7 +76,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         else {
             // The questions branch builds its dialog from the same resource ids, so a change to
             // one dialog usually belongs in both.
-            AlertDialogBuilder db = new AlertDialogBuilder(activity, 2131755172);
+            AlertDialog.Builder db = new AlertDialog.Builder(activity, 2131755172);
             TextView title = new TextView(activity);
             title.setText(2131689498);
             title.setGravity(4);
@@ -131,13 +130,12 @@ public final class CategoryClickListener implements View.OnClickListener {
                 }
             }
             title.setTextColor(Color.BLACK);
-            androidx.appcompat.app.e params = (androidx.appcompat.app.e) db.params;
-            params.f = title;
-            params.c = android.R.drawable.ic_dialog_alert;
+            db.setCustomTitle(title);
+            db.setIcon(android.R.drawable.ic_dialog_alert);
             // The two embedded line breaks split the message into three lines, with the mode name
             // on its own line.
             String unlockMessage = "To unlock this mode, complete the 1st stage in \n'With answer options'\n mode";
-            params.g = unlockMessage;
+            db.setMessage(unlockMessage);
 
             // requestWindowFeature has to run before show(), because a window feature cannot be
             // requested once the dialog content is installed.
@@ -278,7 +276,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             activity.startActivity(intent);
         }
         else {
-            AlertDialogBuilder db = new AlertDialogBuilder(activity, 2131755172);
+            AlertDialog.Builder db = new AlertDialog.Builder(activity, 2131755172);
             TextView title = new TextView(activity);
             title.setText(2131689496);
             title.setGravity(4);
@@ -329,11 +327,10 @@ public final class CategoryClickListener implements View.OnClickListener {
                 }
             }
             title.setTextColor(Color.BLACK);
-            androidx.appcompat.app.e params = (androidx.appcompat.app.e) db.params;
-            params.f = title;
-            params.c = android.R.drawable.ic_dialog_alert;
+            db.setCustomTitle(title);
+            db.setIcon(android.R.drawable.ic_dialog_alert);
             String unlockMessage = "To unlock this mode, complete the 2nd stage in \n'With answer options'\n mode";
-            params.g = unlockMessage;
+            db.setMessage(unlockMessage);
 
             final AlertDialog gotItDialog = db.create();
             gotItDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.ViewCompat;
 
 import com.garnonex.jojoquiz.NewContinueGame;
 import com.garnonex.jojoquiz.PicturesGameEmoji;
 
-import dialogs.AlertDialogBuilder;
 import ui.ViewStyler;
 
 /**
@@ -81,7 +81,7 @@ public final class EmojiResultCountdown extends CountDownTimer {
                     this.game.list1.clear();
                     this.game.prepareGame();
                 } else if (this.game.pictureOrder == 20) {
-                    final AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this.game, 2131755172);
+                    final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.game, 2131755172);
                     final TextView textView = new TextView(this.game);
                     textView.setText(2131689499);
                     textView.setGravity(Gravity.AXIS_PULL_AFTER);
@@ -129,13 +129,13 @@ public final class EmojiResultCountdown extends CountDownTimer {
                     }
                     // MEASURED_STATE_MASK is 0xff000000, used here as opaque black.
                     textView.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-                    ((androidx.appcompat.app.e) dialogBuilder.params).f = textView;
-                    ((androidx.appcompat.app.e) dialogBuilder.params).c = android.R.drawable.ic_dialog_alert;
+                    dialogBuilder.setCustomTitle(textView);
+                    dialogBuilder.setIcon(android.R.drawable.ic_dialog_alert);
                     // The text is formatted with "first". The same string is put on messageView
-                    // and into the dialog params.
+                    // and into the dialog's message.
                     String progress_reset = game.getString(2131689481, "first");
                     messageView.setText(progress_reset);
-                    ((androidx.appcompat.app.e) dialogBuilder.params).g = progress_reset;
+                    dialogBuilder.setMessage(progress_reset);
                     game.dialog = dialogBuilder.create();
                     // 1 is Window.FEATURE_NO_TITLE. It must be requested before show() installs
                     // the dialog content, or the platform throws.
@@ -267,7 +267,7 @@ public final class EmojiResultCountdown extends CountDownTimer {
             // This is the dialog for any resultMode other than 0. Its text is formatted with
             // "second", its negative button reads "Continue", and its replay listener gets 1.
             default:
-                final AlertDialogBuilder dialogBuilder2 = new AlertDialogBuilder(game, 2131755172);
+                final AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(game, 2131755172);
                 final TextView textView3 = new TextView(game);
                 textView3.setText(2131689499);
                 textView3.setGravity(Gravity.AXIS_PULL_AFTER);
@@ -314,11 +314,11 @@ public final class EmojiResultCountdown extends CountDownTimer {
                     }
                 }
                 textView3.setTextColor(ViewCompat.MEASURED_STATE_MASK);
-                ((androidx.appcompat.app.e) dialogBuilder2.params).f = textView3;
-                ((androidx.appcompat.app.e) dialogBuilder2.params).c = android.R.drawable.ic_dialog_alert;
+                dialogBuilder2.setCustomTitle(textView3);
+                dialogBuilder2.setIcon(android.R.drawable.ic_dialog_alert);
                 // Unlike mode 0, messageView's text is left unchanged here.
                 String progress_reset2 = game.getString(2131689480, "second");
-                ((androidx.appcompat.app.e) dialogBuilder2.params).g = progress_reset2;
+                dialogBuilder2.setMessage(progress_reset2);
                 game.dialog = dialogBuilder2.create();
                 // As in mode 0, this must come before show().
                 game.dialog.requestWindowFeature(1);

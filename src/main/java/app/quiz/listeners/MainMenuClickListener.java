@@ -16,8 +16,6 @@ import com.garnonex.jojoquiz.NewContinueGame;
 import com.garnonex.jojoquiz.R;
 import com.garnonex.jojoquiz.Settings;
 
-import dialogs.AlertDialogBuilder;
-
 /**
  * The main menu's controls. Index 0 shows how to play, 1 opens Categories, 2 opens the questions
  * (trivia) game once it is unlocked and Categories until then, 3 asks to exit as Back does, and any
@@ -37,15 +35,15 @@ public final class MainMenuClickListener implements View.OnClickListener {
         switch (index) {
             case 0: {
                 if (menu.soundsSetting == 0) MainMenu.restartMusic(menu.soundPlayer);
-                AlertDialogBuilder builder = new AlertDialogBuilder(menu, R.style.ExitDialogTheme);
+                AlertDialog.Builder builder = new AlertDialog.Builder(menu, R.style.ExitDialogTheme);
                 TextView title = new TextView(menu);
                 title.setText(R.string.instructions);
                 title.setGravity(Gravity.CENTER);
                 title.setTextColor(Color.BLACK);
                 title.setBackgroundResource(R.drawable.dialog3);
-                builder.params.f = title;
-                builder.params.c = android.R.drawable.ic_dialog_info;
-                builder.params.g = menu.getText(R.string.instructions_message);
+                builder.setCustomTitle(title);
+                builder.setIcon(android.R.drawable.ic_dialog_info);
+                builder.setMessage(menu.getText(R.string.instructions_message));
                 AlertDialog dialog = builder.create();
                 dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Got it", new ActionClickListener(0, menu));
                 dialog.show();

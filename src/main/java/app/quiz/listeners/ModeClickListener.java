@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e;
 import androidx.appcompat.app.AlertDialog;
 
 import com.garnonex.jojoquiz.Categories;
@@ -17,7 +16,6 @@ import com.garnonex.jojoquiz.Modes;
 import com.garnonex.jojoquiz.NewContinueGame;
 import com.garnonex.jojoquiz.R;
 
-import dialogs.AlertDialogBuilder;
 import ui.ViewStyler;
 
 /**
@@ -62,7 +60,7 @@ public final class ModeClickListener implements View.OnClickListener {
         // ModeStateRefresher. While it is 0, this mode stays locked.
         if (activity.selectedMode == 0) {
           Context context = activity;
-          AlertDialogBuilder builder = new AlertDialogBuilder(context, 2131755172);
+          AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131755172);
           TextView messageTextView = new TextView(activity);
           messageTextView.setText(R.string.mode_locked3);
 
@@ -116,11 +114,10 @@ public final class ModeClickListener implements View.OnClickListener {
 
           messageTextView.setTextColor(Color.BLACK);
 
-          e params = (e) builder.params;
-          params.f = messageTextView;
-          params.c = android.R.drawable.ic_dialog_alert;
+          builder.setCustomTitle(messageTextView);
+          builder.setIcon(android.R.drawable.ic_dialog_alert);
           String message = "To unlock this mode, finish at least one stage in the \n'With answer options' mode";
-          params.g = message;
+          builder.setMessage(message);
 
           AlertDialog dialog = builder.create();
           // Requested before show(), because a window feature cannot be requested once the window
@@ -252,7 +249,7 @@ public final class ModeClickListener implements View.OnClickListener {
           activity.startActivity(intent2);
         } else {
           Context context = activity;
-          AlertDialogBuilder builder = new AlertDialogBuilder(context, 2131755172);
+          AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131755172);
           TextView messageTextView = new TextView(activity);
           messageTextView.setText(R.string.mode_locked2);
 
@@ -304,11 +301,10 @@ public final class ModeClickListener implements View.OnClickListener {
 
           messageTextView.setTextColor(Color.BLACK);
 
-          e params = (e) builder.params;
-          params.f = messageTextView;
-          params.c = android.R.drawable.ic_dialog_alert;
+          builder.setCustomTitle(messageTextView);
+          builder.setIcon(android.R.drawable.ic_dialog_alert);
           String message = "To unlock this mode, complete the 2nd stage in \n'With answer options'\n mode";
-          params.g = message;
+          builder.setMessage(message);
 
           AlertDialog dialog = builder.create();
           dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

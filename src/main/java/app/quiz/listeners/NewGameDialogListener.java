@@ -1,7 +1,5 @@
 package app.quiz.listeners;
 
-import dialogs.AlertDialogBuilder;
-
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -9,6 +7,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.garnonex.jojoquiz.NewContinueGame;
 
@@ -52,8 +52,8 @@ public final class NewGameDialogListener implements View.OnClickListener {
                 || (game.emojiStarted != 0 && game.gameMode.equals("pictures_emoji"))) {
 
             // build and display a dialog for the new game choice
-            final AlertDialogBuilder startNewGameBuilder
-                    = new AlertDialogBuilder(game, 2131755172);
+            final AlertDialog.Builder startNewGameBuilder
+                    = new AlertDialog.Builder(game, 2131755172);
             final TextView message = new TextView(game);
             message.setText(2131689501);
             message.setGravity(4);
@@ -111,10 +111,9 @@ public final class NewGameDialogListener implements View.OnClickListener {
             message.setTextColor(Color.BLACK);
 
             // custom title, icon and message of the dialog
-            final androidx.appcompat.app.e params = (androidx.appcompat.app.e) startNewGameBuilder.params;
-            params.f = message;
-            params.c = android.R.drawable.ic_dialog_alert;
-            params.g = params.a.getText(2131689596);
+            startNewGameBuilder.setCustomTitle(message);
+            startNewGameBuilder.setIcon(android.R.drawable.ic_dialog_alert);
+            startNewGameBuilder.setMessage(startNewGameBuilder.getContext().getText(2131689596));
 
             game.resumeDialog = startNewGameBuilder.create();
             game.resumeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

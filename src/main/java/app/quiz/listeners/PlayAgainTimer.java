@@ -10,10 +10,11 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.garnonex.jojoquiz.PicturesGameLetters;
 import com.garnonex.jojoquiz.R;
 
-import dialogs.AlertDialogBuilder;
 import ui.ViewStyler;
 
 /**
@@ -134,7 +135,7 @@ public final class PlayAgainTimer extends CountDownTimer {
         }
         // Only 25 and 51 reach this line, so the ternary needs no third case.
         String stage = game.pictureOrder == 25 ? "first" : "second";
-        AlertDialogBuilder builder = new AlertDialogBuilder(game, R.style.AlertDialogCustom);
+        AlertDialog.Builder builder = new AlertDialog.Builder(game, R.style.AlertDialogCustom);
         TextView textView = new TextView(game);
         textView.setText(R.string.messageDialogBox);
         textView.setGravity(4);
@@ -176,10 +177,9 @@ public final class PlayAgainTimer extends CountDownTimer {
             }
         }
         textView.setTextColor(Color.BLACK);
-        androidx.appcompat.app.e alertParams = (androidx.appcompat.app.e) builder.params;
-        alertParams.f = textView;
-        alertParams.c = android.R.drawable.ic_dialog_alert;
-        alertParams.g = ViewStyler.concat("Do you want to play again?You will start from the ", stage, " stage");
+        builder.setCustomTitle(textView);
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setMessage(ViewStyler.concat("Do you want to play again?You will start from the ", stage, " stage"));
         game.dialog = builder.create();
         game.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Index 0 goes with the positive Yes button and 1 with the negative No button. The touch
@@ -361,7 +361,7 @@ public final class PlayAgainTimer extends CountDownTimer {
             game.skipResumeSound = 1;
             game.finish();
         } else {
-            AlertDialogBuilder builder = new AlertDialogBuilder(game, R.style.AlertDialogCustom);
+            AlertDialog.Builder builder = new AlertDialog.Builder(game, R.style.AlertDialogCustom);
             TextView textView = new TextView(game);
             textView.setText(R.string.messageDialogBox);
             textView.setGravity(4);
@@ -403,10 +403,9 @@ public final class PlayAgainTimer extends CountDownTimer {
                 }
             }
             textView.setTextColor(Color.BLACK);
-            androidx.appcompat.app.e alertParams = (androidx.appcompat.app.e) builder.params;
-            alertParams.f = textView;
-            alertParams.c = android.R.drawable.ic_dialog_alert;
-            alertParams.g = "Do you want to play again?You will start from the third stage";
+            builder.setCustomTitle(textView);
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
+            builder.setMessage("Do you want to play again?You will start from the third stage");
             game.dialog = builder.create();
             game.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // RestartClickListener and RetryTouchListener use the same index pairing, 0 for Yes

@@ -8,10 +8,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.garnonex.jojoquiz.R;
 import com.garnonex.jojoquiz.SoundsGame;
 
-import dialogs.AlertDialogBuilder;
 import ui.ViewStyler;
 
 /**
@@ -95,7 +96,7 @@ public final class StageCountdown extends CountDownTimer {
                 } else if (game.stagePicCounter == 30 || game.stagePicCounter == 61) {
                     // Stage not passed: offer a replay or moving on
                     String group = game.stagePicCounter == 30 ? "first" : "second";
-                    AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(game, R.style.AlertDialogTheme);
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(game, R.style.AlertDialogTheme);
                     TextView title = new TextView(game);
                     title.setText(R.string.menu_item_5);
                     title.setGravity(4);
@@ -145,14 +146,13 @@ public final class StageCountdown extends CountDownTimer {
                         }
                     }
                     title.setTextColor(Color.BLACK);
-                    androidx.appcompat.app.e alertParams = (androidx.appcompat.app.e) dialogBuilder.params;
-                    alertParams.f = title;
-                    alertParams.c = android.R.drawable.ic_dialog_alert;
+                    dialogBuilder.setCustomTitle(title);
+                    dialogBuilder.setIcon(android.R.drawable.ic_dialog_alert);
                     // The word "first" or "second" fills message_03. The same text goes to
                     // messageView and to the dialog.
                     String message = game.getString(R.string.message_03, group);
                     messageView.setText(message);
-                    alertParams.g = message;
+                    dialogBuilder.setMessage(message);
                     game.dialog = dialogBuilder.create();
                     game.dialog.requestWindowFeature(1);
                     // Replay passes code 3 to StageDialogClickListener. The third-stage dialog
@@ -286,7 +286,7 @@ public final class StageCountdown extends CountDownTimer {
             // Taken for every stageIndex other than 0, negatives included.
             default: {
                 // Ask whether to play the third stage again
-                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(game, R.style.AlertDialogTheme);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(game, R.style.AlertDialogTheme);
                 TextView title = new TextView(game);
                 title.setText(R.string.menu_item_2);
                 title.setGravity(4);
@@ -334,11 +334,10 @@ public final class StageCountdown extends CountDownTimer {
                     }
                 }
                 title.setTextColor(Color.BLACK);
-                androidx.appcompat.app.e alertDialogOptions = (androidx.appcompat.app.e) dialogBuilder.params;
-                alertDialogOptions.f = title;
-                alertDialogOptions.c = android.R.drawable.ic_dialog_alert;
+                dialogBuilder.setCustomTitle(title);
+                dialogBuilder.setIcon(android.R.drawable.ic_dialog_alert);
                 // Unlike stage 0, messageView is left untouched here.
-                alertDialogOptions.g = "Do you want to play third stage again?";
+                dialogBuilder.setMessage("Do you want to play third stage again?");
                 game.dialog = dialogBuilder.create();
                 game.dialog.requestWindowFeature(1);
                 game.dialog.setButton(-1, "Yes",

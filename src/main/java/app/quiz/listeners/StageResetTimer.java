@@ -7,10 +7,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.garnonex.jojoquiz.NewContinueGame;
 import com.garnonex.jojoquiz.PicturesGame;
 
-import dialogs.AlertDialogBuilder;
 import ui.ViewStyler;
 
 /**
@@ -110,7 +111,7 @@ public final class StageResetTimer extends CountDownTimer {
                         // 30 gives "first", 61 gives "second". The dialog offers a restart from
                         // that stage.
                         String stageName = order == 30 ? "first" : "second";
-                        AlertDialogBuilder builder = new AlertDialogBuilder(game, 2131755172);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(game, 2131755172);
                         TextView title = new TextView(game);
                         title.setText(2131689482);
                         title.setGravity(4);
@@ -167,10 +168,9 @@ public final class StageResetTimer extends CountDownTimer {
                         }
                         // -16777216 is 0xFF000000, opaque black.
                         title.setTextColor(-16777216);
-                        androidx.appcompat.app.e params = (androidx.appcompat.app.e) builder.params;
-                        params.f = title;
-                        params.c = android.R.drawable.ic_dialog_alert;
-                        params.g = ViewStyler.concat("Do you want to play again?You will start from the ", stageName, " stage");
+                        builder.setCustomTitle(title);
+                        builder.setIcon(android.R.drawable.ic_dialog_alert);
+                        builder.setMessage(ViewStyler.concat("Do you want to play again?You will start from the ", stageName, " stage"));
                         (game.resultDialog = builder.create()).requestWindowFeature(1);
                         // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE,
                         // paired with "Yes" and "No".
@@ -256,7 +256,7 @@ public final class StageResetTimer extends CountDownTimer {
                 } else {
                     // Same dialog as mode 0, but the title is sized by sizeTextView and the
                     // restart is from the third stage.
-                    AlertDialogBuilder builder = new AlertDialogBuilder(game, 2131755172);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(game, 2131755172);
                     TextView title = new TextView(game);
                     title.setText(2131689482);
                     title.setGravity(4);
@@ -265,10 +265,9 @@ public final class StageResetTimer extends CountDownTimer {
                     title.setPadding(20, 5, 20, 5);
                     game.sizeTextView(title);
                     title.setTextColor(-16777216);
-                    androidx.appcompat.app.e params = (androidx.appcompat.app.e) builder.params;
-                    params.f = title;
-                    params.c = android.R.drawable.ic_dialog_alert;
-                    params.g = "Do you want to play again?You will start from the third stage";
+                    builder.setCustomTitle(title);
+                    builder.setIcon(android.R.drawable.ic_dialog_alert);
+                    builder.setMessage("Do you want to play again?You will start from the third stage");
                     (game.resultDialog = builder.create()).requestWindowFeature(1);
                     // Mode 0 restarts through prepareGame; mode 1 leaves the activity.
                     game.resultDialog.setButton(-1, "Yes", new RestartDialogClickListener(this, 0));

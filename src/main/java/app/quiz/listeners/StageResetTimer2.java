@@ -1,11 +1,11 @@
 package app.quiz.listeners;
 
-import dialogs.AlertDialogBuilder;
-
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import ui.ViewStyler;
 
@@ -149,10 +149,10 @@ public final class StageResetTimer2 extends CountDownTimer {
             }
             case 3: {
                 PicturesGameEmojiLetters letters = (PicturesGameEmojiLetters) object;
-                // This text reaches the dialog only through the builder params. The title TextView
+                // This text reaches the dialog only as its message. The title TextView
                 // shows a string resource instead.
                 String titleText = "Do you want to play third stage again?";
-                AlertDialogBuilder yesNoBuilder = new AlertDialogBuilder(letters, 2131755172);
+                AlertDialog.Builder yesNoBuilder = new AlertDialog.Builder(letters, 2131755172);
                 TextView titleView = new TextView(letters);
                 titleView.setText(2131689482);
                 titleView.setGravity(4);
@@ -224,10 +224,9 @@ public final class StageResetTimer2 extends CountDownTimer {
                         break;
                 }
                 titleView.setTextColor(-16777216);
-                androidx.appcompat.app.e alertParams = (androidx.appcompat.app.e) yesNoBuilder.params;
-                alertParams.f = titleView;
-                alertParams.c = android.R.drawable.ic_dialog_alert;
-                alertParams.g = titleText;
+                yesNoBuilder.setCustomTitle(titleView);
+                yesNoBuilder.setIcon(android.R.drawable.ic_dialog_alert);
+                yesNoBuilder.setMessage(titleText);
                 letters.yesNoDialog = yesNoBuilder.create();
                 letters.yesNoDialog.requestWindowFeature(1);
                 // The Yes listener receives this timer and mode 2. That matches case 2, which

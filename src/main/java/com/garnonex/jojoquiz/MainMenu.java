@@ -1,7 +1,5 @@
 package com.garnonex.jojoquiz;
 
-import dialogs.AlertDialogBuilder;
-
 import modules.ContextModule;
 
 import tasks.ListenerExecutors;
@@ -126,7 +124,7 @@ public class MainMenu extends AppCompatActivity {
 
         //Making an Exit Dialog when user clicks on Back Button
         final AlertDialog exitConfirm;
-        AlertDialogBuilder exitConfirmBuilder = new AlertDialogBuilder(MainMenu.this, R.style.ExitDialogTheme);
+        AlertDialog.Builder exitConfirmBuilder = new AlertDialog.Builder(MainMenu.this, R.style.ExitDialogTheme);
         TextView title = new TextView(MainMenu.this);
 
         title.setText(R.string.exit_dialog);
@@ -165,10 +163,9 @@ public class MainMenu extends AppCompatActivity {
         }
 
         title.setTextColor(Color.BLACK);
-        androidx.appcompat.app.e alertParams = (androidx.appcompat.app.e) exitConfirmBuilder.params;
-        alertParams.f = title;
-        alertParams.c = android.R.drawable.ic_dialog_alert;
-        alertParams.g = alertParams.a.getText(R.string.exit_dialog_message);
+        exitConfirmBuilder.setCustomTitle(title);
+        exitConfirmBuilder.setIcon(android.R.drawable.ic_dialog_alert);
+        exitConfirmBuilder.setMessage(exitConfirmBuilder.getContext().getText(R.string.exit_dialog_message));
         exitConfirm = exitConfirmBuilder.create();
 
         // Window features must be requested before the dialog's content is installed, which

@@ -1,7 +1,5 @@
 package com.garnonex.jojoquiz;
 
-import dialogs.AlertDialogBuilder;
-
 import strings.CategoryCompletionListener;
 
 import android.content.DialogInterface;
@@ -25,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.e;
 
 import ui.ViewStyler;
 
@@ -324,7 +321,7 @@ public class NewContinueGame extends AppCompatActivity {
 
             }
             else {
-                AlertDialogBuilder builderB = new AlertDialogBuilder(this, R.style.AlertDialogCustom);
+                AlertDialog.Builder builderB = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
                 messageTextView = new TextView(this);
                 messageTextView.setText(R.string.finish_pictures_game_card);
                 messageTextView.setGravity(4);
@@ -365,9 +362,8 @@ public class NewContinueGame extends AppCompatActivity {
                 }
 
                 messageTextView.setTextColor(Color.BLACK);
-                e alertParams = (e) builderB.params;
-                alertParams.f = messageTextView;
-                alertParams.c = android.R.drawable.ic_dialog_alert;
+                builderB.setCustomTitle(messageTextView);
+                builderB.setIcon(android.R.drawable.ic_dialog_alert);
                 if (picturesStage == 0)
                     stageName = "first";
                 else if (picturesStage == 1)
@@ -375,8 +371,8 @@ public class NewContinueGame extends AppCompatActivity {
                 else if (picturesStage == 2)
                     stageName = "third";
 
-                alertParams.g = CategoryCompletionListener.concat(new StringBuilder("Do you want to continue the "), stageName,
-                        " stage or you want to start it again?");
+                builderB.setMessage(CategoryCompletionListener.concat(new StringBuilder("Do you want to continue the "), stageName,
+                        " stage or you want to start it again?"));
 
                 // requestWindowFeature has to be called after create() and before show(), because
                 // the dialog's window content is installed when it is first shown.
@@ -595,7 +591,7 @@ public class NewContinueGame extends AppCompatActivity {
                 // same timer class.
                 new NextGameTimer(1, linearLayout, linearLayout1, textView, this).start();
             } else {
-                AlertDialogBuilder builderB = new AlertDialogBuilder(this, R.style.AlertDialogCustom);
+                AlertDialog.Builder builderB = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
                 messageTextView = new TextView(this);
                 messageTextView.setText(R.string.finish_pictures_game_card);
                 messageTextView.setGravity(4);
@@ -633,9 +629,8 @@ public class NewContinueGame extends AppCompatActivity {
                 }
 
                 messageTextView.setTextColor(Color.BLACK);
-                e alertParams = (e) builderB.params;
-                alertParams.f = messageTextView;
-                alertParams.c = android.R.drawable.ic_dialog_alert;
+                builderB.setCustomTitle(messageTextView);
+                builderB.setIcon(android.R.drawable.ic_dialog_alert);
                 if (soundsStage == 0)
                     stageName = "first";
                 else if (soundsStage == 1)
@@ -643,8 +638,8 @@ public class NewContinueGame extends AppCompatActivity {
                 else if (soundsStage == 2)
                     stageName = "third";
 
-                alertParams.g = CategoryCompletionListener.concat(new StringBuilder("Do you want to continue the "), stageName,
-                        " stage or you want to start it again?");
+                builderB.setMessage(CategoryCompletionListener.concat(new StringBuilder("Do you want to continue the "), stageName,
+                        " stage or you want to start it again?"));
 
                 resumeDialog = builderB.create();
                 resumeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -855,7 +850,7 @@ public class NewContinueGame extends AppCompatActivity {
 
             }
             else {
-                AlertDialogBuilder builderB = new AlertDialogBuilder(this, R.style.AlertDialogCustom);
+                AlertDialog.Builder builderB = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
                 messageTextView = new TextView(this);
                 messageTextView.setText(R.string.finish_pictures_game_card);
                 messageTextView.setGravity(4);
@@ -893,9 +888,8 @@ public class NewContinueGame extends AppCompatActivity {
                 }
 
                 messageTextView.setTextColor(Color.BLACK);
-                e alertParams = (e) builderB.params;
-                alertParams.f = messageTextView;
-                alertParams.c = android.R.drawable.ic_dialog_alert;
+                builderB.setCustomTitle(messageTextView);
+                builderB.setIcon(android.R.drawable.ic_dialog_alert);
                 if (emojiStage == 0)
                     stageName = "first";
                 else if (emojiStage == 1)
@@ -903,8 +897,8 @@ public class NewContinueGame extends AppCompatActivity {
                 else if (emojiStage == 2)
                     stageName = "third";
 
-                alertParams.g = CategoryCompletionListener.concat(new StringBuilder("Do you want to continue the "), stageName,
-                        " stage or you want to start it again?");
+                builderB.setMessage(CategoryCompletionListener.concat(new StringBuilder("Do you want to continue the "), stageName,
+                        " stage or you want to start it again?"));
 
                 resumeDialog = builderB.create();
                 resumeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1111,7 +1105,7 @@ public class NewContinueGame extends AppCompatActivity {
                 linearLayout.setGravity(Gravity.CENTER);
                 new NextGameTimer(0, linearLayout, linearLayout1, textView, this).start();
             } else {
-                AlertDialogBuilder builderB = new AlertDialogBuilder(this, R.style.AlertDialogCustom);
+                AlertDialog.Builder builderB = new AlertDialog.Builder(this, R.style.AlertDialogCustom);
                 messageTextView = new TextView(this);
                 messageTextView.setText(R.string.finish_pictures_game_card);
                 messageTextView.setGravity(4);
@@ -1151,9 +1145,8 @@ public class NewContinueGame extends AppCompatActivity {
                 }
 
                 messageTextView.setTextColor(Color.BLACK);
-                e alertParams = (e) builderB.params;
-                alertParams.f = messageTextView;
-                alertParams.c = android.R.drawable.ic_dialog_alert;
+                builderB.setCustomTitle(messageTextView);
+                builderB.setIcon(android.R.drawable.ic_dialog_alert);
                 if (lettersStage == 0)
                     stageName = "first";
                 else if (lettersStage == 1)
@@ -1161,8 +1154,8 @@ public class NewContinueGame extends AppCompatActivity {
                 else if (lettersStage == 2)
                     stageName = "third";
 
-                alertParams.g = CategoryCompletionListener.concat(new StringBuilder("Do you want to continue the "), stageName,
-                        " stage or you want to start it again?");
+                builderB.setMessage(CategoryCompletionListener.concat(new StringBuilder("Do you want to continue the "), stageName,
+                        " stage or you want to start it again?"));
 
                 resumeDialog = builderB.create();
                 resumeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

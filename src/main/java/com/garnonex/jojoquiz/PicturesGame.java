@@ -2,8 +2,6 @@ package com.garnonex.jojoquiz;
 
 import tasks.DelayedTask;
 
-import dialogs.AlertDialogBuilder;
-
 import json.StringTransform;
 
 import android.app.Dialog;
@@ -32,7 +30,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.e;
 
 import com.google.android.gms.internal.ads.Dn;
 import com.monetization.ads.exo.drm.y_2;
@@ -306,7 +303,7 @@ public class PicturesGame extends AppCompatActivity
             // or at 93 and above, the current stage list is cleared and the activity closes at
             // once.
             if ((picturesOrder > 0 && picturesOrder < 31) || (picturesOrder > 31 && picturesOrder < 62) || (picturesOrder > 62 && picturesOrder < 93)) {
-                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this, R.style.MyAlertDialogTheme);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, R.style.MyAlertDialogTheme);
                 TextView textView = new TextView(this);
                 textView.setText(R.string.exitmessage);
                 textView.setGravity(View.TEXT_ALIGNMENT_CENTER);
@@ -347,10 +344,9 @@ public class PicturesGame extends AppCompatActivity
                     }
                 }
                 textView.setTextColor(Color.BLACK);
-                e alertParams = (e) dialogBuilder.params;
-                alertParams.f = textView;
-                alertParams.c = android.R.drawable.ic_dialog_alert;
-                alertParams.g = "Your progress will be saved";
+                dialogBuilder.setCustomTitle(textView);
+                dialogBuilder.setIcon(android.R.drawable.ic_dialog_alert);
+                dialogBuilder.setMessage("Your progress will be saved");
                 final AlertDialog alertDialog = dialogBuilder.create();
                 alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 

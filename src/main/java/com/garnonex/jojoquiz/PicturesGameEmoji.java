@@ -6,8 +6,6 @@ import static android.graphics.Typeface.BOLD;
 
 import tasks.DelayedTask;
 
-import dialogs.AlertDialogBuilder;
-
 import json.StringTransform;
 
 import android.annotation.SuppressLint;
@@ -35,7 +33,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.e;
 
 import com.monetization.ads.exo.drm.y_2;
 import com.yandex.mobile.ads.common.MobileAds;
@@ -540,7 +537,7 @@ public class PicturesGameEmoji extends AppCompatActivity {
                 playFromStart(backgroundMusic);
             }
             if (pictureOrder > 0 && pictureOrder < 21) {
-                AlertDialogBuilder builder = new AlertDialogBuilder(this, R.style.AlertDialevents);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialevents);
                 TextView tv = new TextView(this);
                 tv.setText(R.string.event_leave_message);
                 tv.setGravity(4);
@@ -592,10 +589,9 @@ public class PicturesGameEmoji extends AppCompatActivity {
 
                 tv.setTextColor(Color.BLACK);
 
-                e params = (e) builder.params;
-                params.f = tv;
-                params.c = android.R.drawable.ic_dialog_alert;
-                params.g = "Your progress will be saved";
+                builder.setCustomTitle(tv);
+                builder.setIcon(android.R.drawable.ic_dialog_alert);
+                builder.setMessage("Your progress will be saved");
 
                 AlertDialog dialog = builder.create();
                 // Must come before show(), while the dialog window has no content yet.
@@ -714,7 +710,7 @@ public class PicturesGameEmoji extends AppCompatActivity {
                 list1.clear();
                 finish();
             } else if (pictureOrder > 21 && pictureOrder < 42) {
-                AlertDialogBuilder builder = new AlertDialogBuilder(this, R.style.AlertDialevents);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialevents);
                 TextView tv = new TextView(this);
                 tv.setText(R.string.event_leave_message);
                 tv.setGravity(4);
@@ -764,10 +760,9 @@ public class PicturesGameEmoji extends AppCompatActivity {
 
                 tv.setTextColor(Color.BLACK);
 
-                e params = (e) builder.params;
-                params.f = tv;
-                params.c = android.R.drawable.ic_dialog_alert;
-                params.g = "Your progress will be saved";
+                builder.setCustomTitle(tv);
+                builder.setIcon(android.R.drawable.ic_dialog_alert);
+                builder.setMessage("Your progress will be saved");
 
                 AlertDialog dialog = builder.create();
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

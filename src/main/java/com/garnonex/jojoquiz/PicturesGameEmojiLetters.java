@@ -2,8 +2,6 @@ package com.garnonex.jojoquiz;
 
 import tasks.DelayedTask;
 
-import dialogs.AlertDialogBuilder;
-
 import json.StringTransform;
 
 import touch.DialogButtonTouchListener;
@@ -31,7 +29,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -200,7 +197,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
             // The "progress will be saved" dialog appears only for orders 43 to 61. At 42 or
             // below, or at 62 and above, Back closes the screen directly.
             if (pictureOrder > 42 && pictureOrder < 62) {
-                AlertDialogBuilder dialog2Builder = new AlertDialogBuilder(this, 2131755172);
+                AlertDialog.Builder dialog2Builder = new AlertDialog.Builder(this, 2131755172);
                 android.widget.TextView reminder = new TextView(this);
                 reminder.setText(R.string.levelings);
                 reminder.setGravity(View.TEXT_ALIGNMENT_CENTER);
@@ -250,11 +247,10 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
 
                 }
                 reminder.setTextColor(Color.BLACK);
-                e dialogParams = (e) dialog2Builder.params;
-                dialogParams.f = reminder;
-                dialogParams.c = android.R.drawable.ic_dialog_alert;
+                dialog2Builder.setCustomTitle(reminder);
+                dialog2Builder.setIcon(android.R.drawable.ic_dialog_alert);
                 // Set the dialog title
-                dialogParams.g = "Your progress will be saved";
+                dialog2Builder.setMessage("Your progress will be saved");
                 AlertDialog continueDialog  = dialog2Builder.create();
                 continueDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 continueDialog.setButton(-1, "OK", new EmojiLettersDialogListener(this, continueDialog,zeroValue));
@@ -485,7 +481,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
             pictureView.setVisibility(View.INVISIBLE);
             buttonContainer.setVisibility(View.INVISIBLE);
             if (warningShown == zeroValue) {
-                AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this, 2131755172);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, 2131755172);
                 android.widget.TextView reminder = new TextView(this);
                 reminder.setText(R.string.warning);
                 reminder.setGravity(View.TEXT_ALIGNMENT_CENTER);
@@ -533,10 +529,9 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
 
                 }
                 reminder.setTextColor(Color.BLACK);
-                e warningParams = (e) dialogBuilder.params;
-                warningParams.f = reminder;
-                warningParams.c = android.R.drawable.ic_dialog_alert;
-                warningParams.g = getString(R.string.spoilers);
+                dialogBuilder.setCustomTitle(reminder);
+                dialogBuilder.setIcon(android.R.drawable.ic_dialog_alert);
+                dialogBuilder.setMessage(getString(R.string.spoilers));
                 yesNoDialog = dialogBuilder.create();
                 yesNoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 yesNoDialog.setButton(-1, "Yes", new EmojiLettersDialogClickListener(this, zeroValue));

@@ -5,8 +5,6 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 
 import tasks.DelayedTask;
 
-import dialogs.AlertDialogBuilder;
-
 import json.StringTransform;
 
 import touch.DialogButtonTouchListener;
@@ -37,7 +35,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.e;
 
 import app.quiz.listeners.ActionClickListener;
 import app.quiz.listeners.AdsInitListener;
@@ -215,7 +212,7 @@ public class PicturesGameLetters extends AppCompatActivity {
             // 52) or past 77 the queue is dropped and the activity closes at once.
             if (pictureOrder>0 && pictureOrder<26  || pictureOrder>26 && pictureOrder<52 || pictureOrder>52 && pictureOrder<78){
 
-            AlertDialogBuilder builder = new AlertDialogBuilder(this, R.style.CustomDialogTheme);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomDialogTheme);
             TextView tv = new TextView(this);
             tv.setText(R.string.backpressed_alert_message);
             tv.setGravity(View.TEXT_ALIGNMENT_CENTER);
@@ -261,12 +258,11 @@ public class PicturesGameLetters extends AppCompatActivity {
             }
 
             tv.setTextColor(Color.BLACK);
-            e alertParams = (e) builder.params;
-            alertParams.f = tv;
+            builder.setCustomTitle(tv);
 
 
-            alertParams.c = android.R.drawable.ic_dialog_alert;
-            alertParams.g = "Your progress will be saved";
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
+            builder.setMessage("Your progress will be saved");
 
 
             AlertDialog dialog = builder.create();
@@ -550,7 +546,7 @@ public class PicturesGameLetters extends AppCompatActivity {
         if (gameStage==1 && unlockProgress<2 || gameStage==2 && unlockProgress <3) {
 
 
-            AlertDialogBuilder builder = new AlertDialogBuilder(this, R.style.CustomDialogTheme);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomDialogTheme);
             TextView tv = new TextView(this);
             tv.setText(R.string.pics_not_unlocked);
             tv.setGravity(View.TEXT_ALIGNMENT_CENTER);
@@ -592,11 +588,10 @@ public class PicturesGameLetters extends AppCompatActivity {
             }
 
             tv.setTextColor(Color.BLACK);
-            e alertParams = (e) builder.params;
-            alertParams.f = tv;
+            builder.setCustomTitle(tv);
 
 
-            alertParams.c = android.R.drawable.ic_dialog_alert;
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
             // The dialog is built and shown only at a stage start (26 or 52). For any other order
             // the builder is dropped and no board is built either.
             if (pictureOrder == 26 || pictureOrder == 52) {
@@ -610,7 +605,7 @@ public class PicturesGameLetters extends AppCompatActivity {
                     addonString = "third";
 
                 }
-                alertParams.g = addonString + " stage unavailable, until you complete the same stage in the \n'With answer options' mode";
+                builder.setMessage(addonString + " stage unavailable, until you complete the same stage in the \n'With answer options' mode");
 
 
                 AlertDialog dialog = builder.create();

@@ -1,7 +1,5 @@
 package com.garnonex.jojoquiz;
 
-import dialogs.AlertDialogBuilder;
-
 import touch.DialogButtonTouchListener;
 
 import android.content.Context;
@@ -28,7 +26,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.e;
 
 import com.google.android.gms.internal.ads.Dn;
 import com.monetization.ads.exo.drm.y_2;
@@ -350,7 +347,7 @@ public void loadQuestion(){
 			if (questionIndex>0 && questionIndex<39) {
 				if(soundSetting==0)
 					replaySound(ambientSound);
-				AlertDialogBuilder mybuilder = new AlertDialogBuilder(this,R.style.MyAlertDialogTheme);
+				AlertDialog.Builder mybuilder = new AlertDialog.Builder(this,R.style.MyAlertDialogTheme);
 				TextView alertMessage= new TextView(this);
 				alertMessage.setText(R.string.alert_question);
 				alertMessage.setGravity(View.TEXT_ALIGNMENT_CENTER);
@@ -395,10 +392,9 @@ public void loadQuestion(){
 						break;
 				}
 				alertMessage.setTextColor(Color.BLACK);
-				e alertParams=(e) mybuilder.params;
-				alertParams.f=alertMessage;
-				alertParams.c= android.R.drawable.ic_dialog_alert;
-				alertParams.g="Your progress will be saved";
+				mybuilder.setCustomTitle(alertMessage);
+				mybuilder.setIcon(android.R.drawable.ic_dialog_alert);
+				mybuilder.setMessage("Your progress will be saved");
 				AlertDialog dialog= mybuilder.create();
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new QuestionsDialogClickListener(this,dialog,0));

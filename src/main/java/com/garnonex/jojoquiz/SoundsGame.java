@@ -22,15 +22,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.e;
 
 import com.yandex.mobile.ads.common.MobileAds;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Random;
-
-import dialogs.AlertDialogBuilder;
 
 import json.StringTransform;
 
@@ -643,7 +640,7 @@ public class SoundsGame extends AppCompatActivity {
             // closes, so the list is rebuilt from the id array next time.
             if((stagePicCounter > 0 && stagePicCounter < 31) || (stagePicCounter > 31 && stagePicCounter < 62) ||
                     (stagePicCounter > 62 && stagePicCounter < 93)){
-                AlertDialogBuilder alertDialog = new AlertDialogBuilder(this, R.style.MyDialogTheme);
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(this, R.style.MyDialogTheme);
 
                 TextView myMsg = new TextView(SoundsGame.this);
                 myMsg.setText(R.string.go_back_dialog_summ_in_sounds);
@@ -691,10 +688,9 @@ public class SoundsGame extends AppCompatActivity {
                 myMsg.setTextColor(Color.BLACK);
 
 
-                e params = (e) alertDialog.params;
-                params.f = myMsg;
-                params.c = android.R.drawable.ic_dialog_alert;
-                params.g = "Your progress will be saved";
+                alertDialog.setCustomTitle(myMsg);
+                alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
+                alertDialog.setMessage("Your progress will be saved");
 
 
 
