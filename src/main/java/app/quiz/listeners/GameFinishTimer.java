@@ -16,6 +16,8 @@ import com.garnonex.jojoquiz.PicturesGameLetters;
 import com.garnonex.jojoquiz.QuestionsGame;
 import com.garnonex.jojoquiz.SoundsGame;
 
+import com.google.gson.Gson;
+
 /**
  * Runs one delayed action chosen by mode in onFinish. Mode 0 only shows two buttons. Every other
  * value saves progress for one game type and closes it, so host must be that game's class or the
@@ -128,12 +130,12 @@ public final class GameFinishTimer extends CountDownTimer {
                 ((AlertDialog) view).dismiss();
                 picturesGame.suppressMusicPause = 1;
                 picturesGame.prefsEditor = picturesGame.complNumbersPrefs.edit();
-                json.StringTransform stringTransform = new json.StringTransform(2);
+                Gson picturesGson = new Gson();
                 int current = picturesGame.picturesOrder;
                 // Pool by position: below 31 uses stage1Pictures, 32 to 61 stage2Pictures, every
                 // other value stage3Pictures. For example 40 gives stage2Pictures and 70 gives
                 // stage3Pictures.
-                String transformed = stringTransform.toJson(
+                String transformed = picturesGson.toJson(
                         current < 31
                         ? picturesGame.stage1Pictures
                         : (current > 31 && current < 62)
@@ -153,11 +155,11 @@ public final class GameFinishTimer extends CountDownTimer {
                 ((AlertDialog) view).dismiss();
                 emojiGame.skipPauseMusic = 1;
                 emojiGame.editor = emojiGame.complPrefs.edit();
-                json.StringTransform emojiTransform = new json.StringTransform(2);
+                Gson emojiGson = new Gson();
                 int order = emojiGame.pictureOrder;
                 // Below 21 uses firstPool, 21 and above secondPool; for example 20 gives firstPool
                 // and 21 gives secondPool.
-                String transformed2 = emojiTransform.toJson(
+                String transformed2 = emojiGson.toJson(
                         order < 21 ? emojiGame.list1 : emojiGame.list2);
                 emojiGame.editor.putString("TAG", transformed2);
                 emojiGame.editor.apply();
@@ -173,11 +175,11 @@ public final class GameFinishTimer extends CountDownTimer {
                 ((AlertDialog) view).dismiss();
                 emojiNamesGame.skipResume = 1;
                 emojiNamesGame.prefsEditor = emojiNamesGame.completedPrefs.edit();
-                json.StringTransform emojiNamesTransform = new json.StringTransform(2);
+                Gson emojiNamesGson = new Gson();
                 // From 62 up nothing is written, so the stored "TAG" value keeps its previous
                 // contents.
                 if (emojiNamesGame.pictureOrder < 62) {
-                    String transformed3 = emojiNamesTransform.toJson(emojiNamesGame.remainingIds);
+                    String transformed3 = emojiNamesGson.toJson(emojiNamesGame.remainingIds);
                     emojiNamesGame.prefsEditor.putString("TAG", transformed3);
                     emojiNamesGame.prefsEditor.apply();
                 }
@@ -193,11 +195,11 @@ public final class GameFinishTimer extends CountDownTimer {
                 nameGame.skipResumeSound = 1;
                 ((AlertDialog) view).dismiss();
                 nameGame.prefsEditor = nameGame.completionPrefs.edit();
-                json.StringTransform nameTransform = new json.StringTransform(2);
+                Gson nameGson = new Gson();
                 int nameOrder = nameGame.pictureOrder;
                 // Below 26 uses stageOneQueue, 27 to 51 stageTwoQueue, every other value
                 // stageThreeQueue; for example 30 gives stageTwoQueue.
-                String transformed4 = nameTransform.toJson(
+                String transformed4 = nameGson.toJson(
                         nameOrder < 26
                         ? nameGame.stageOneQueue
                         : (nameOrder > 26 && nameOrder < 52)
@@ -252,11 +254,11 @@ public final class GameFinishTimer extends CountDownTimer {
                 ((AlertDialog) view).dismiss();
                 soundsGame.songReturn = 1;
                 soundsGame.prefsEditor = soundsGame.SoundsDialogTitle.edit();
-                json.StringTransform soundsTransform = new json.StringTransform(2);
+                Gson soundsGson = new Gson();
                 int soundsOrder = soundsGame.stagePicCounter;
                 // Same split as the pictures game: below 31 firstGroup, 32 to 61 secondGroup,
                 // every other value thirdGroup.
-                String transformed5 = soundsTransform.toJson(
+                String transformed5 = soundsGson.toJson(
                         soundsOrder < 31
                         ? soundsGame.firstGroup
                         : (soundsOrder > 31 && soundsOrder < 62)

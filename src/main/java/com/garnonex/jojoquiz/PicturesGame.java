@@ -2,7 +2,7 @@ package com.garnonex.jojoquiz;
 
 import tasks.DelayedTask;
 
-import json.StringTransform;
+import com.google.gson.Gson;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -39,14 +39,12 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Random;
 
-import base.BaseActivity;
-
 import app.quiz.listeners.AdsInitListener;
 import app.quiz.listeners.AnswerClickListener;
 import app.quiz.listeners.DialogButtonTouchListener2;
 import app.quiz.listeners.DialogClickListener;
 import app.quiz.listeners.FeedbackTimer;
-import app.quiz.listeners.PictureGameBase;
+import app.quiz.listeners.IdListType;
 import app.quiz.listeners.StageResetTimer;
 
 public class PicturesGame extends AppCompatActivity
@@ -246,7 +244,7 @@ public class PicturesGame extends AppCompatActivity
         // State is written at most once until savedOnPause is cleared again in restoreSavedState.
         if(savedOnPause==0) {
             prefsEditor = complNumbersPrefs.edit();
-            StringTransform gs = new StringTransform(2);
+            Gson gs = new Gson();
             // Below 31 the stage-one list is written, 32–61 the stage-two list, and any other
             // value the stage-three list. All of them go under the same "TAG" key.
             if(picturesOrder<31)
@@ -653,16 +651,15 @@ public class PicturesGame extends AppCompatActivity
                 // the order range picks which field it replaces.
                 if((picturesOrder>0 && picturesOrder<31)||(picturesOrder>31 && picturesOrder<62)|| picturesOrder>62){
                     if(listsLoaded==0) {
-                        StringTransform gs = new StringTransform(2);
+                        Gson gs = new Gson();
                         String content = complNumbersPrefs.getString("TAG", "");
-                        BaseActivity typeHolder = new PictureGameBase();
-                        Type listType = typeHolder.type;
+                        Type listType = new IdListType().getType();
                         if (picturesOrder < 31) {
-                            stage1Pictures = (ArrayList<Integer>) gs.fromJson(content, listType);
+                            stage1Pictures = gs.fromJson(content, listType);
                         } else if (picturesOrder > 31 && picturesOrder < 62) {
-                            stage2Pictures = (ArrayList<Integer>) gs.fromJson(content, listType);
+                            stage2Pictures = gs.fromJson(content, listType);
                         } else{
-                            stage3Pictures = (ArrayList<Integer>) gs.fromJson(content, listType);
+                            stage3Pictures = gs.fromJson(content, listType);
                         }
                     }
                     listsLoaded=1;

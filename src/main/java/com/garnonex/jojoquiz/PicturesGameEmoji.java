@@ -6,7 +6,7 @@ import static android.graphics.Typeface.BOLD;
 
 import tasks.DelayedTask;
 
-import json.StringTransform;
+import com.google.gson.Gson;
 
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
@@ -40,13 +40,11 @@ import com.yandex.mobile.ads.common.MobileAds;
 import java.util.ArrayList;
 import java.util.Random;
 
-import base.BaseActivity;
-
 import ui.ViewStyler;
 
 import app.quiz.listeners.AdsInitListener;
 import app.quiz.listeners.AnswerClickListener;
-import app.quiz.listeners.PictureGameBase;
+import app.quiz.listeners.IdListType;
 import app.quiz.listeners.EmojiDialogClickListener;
 import app.quiz.listeners.EmojiBlinkTimer;
 import app.quiz.listeners.EmojiResultCountdown;
@@ -284,19 +282,15 @@ public class PicturesGameEmoji extends AppCompatActivity {
                 if ((pictureOrder > 0 && pictureOrder < 21) || (pictureOrder > 21)) {
                     if (filesChecked == 0) {
                         // Restore the remaining picture numbers saved on pause
-                        StringTransform jsonWriter = new StringTransform(2);
+                        Gson jsonWriter = new Gson();
                         String config = this.complPrefs.getString("TAG", "");
-
-                        ArrayList list;
 
                         // Same threshold as in onPause: below 21 the saved list is list1,
                         // otherwise list2.
                         if (pictureOrder < 21) {
-                            list = (ArrayList) jsonWriter.fromJson(config, new PictureGameBase().type);
-                            list1 = (ArrayList<Integer>) list;
+                            list1 = jsonWriter.fromJson(config, new IdListType().getType());
                         } else {
-                            list = (ArrayList) jsonWriter.fromJson(config, new PictureGameBase().type);
-                            list2 = (ArrayList<Integer>) list;
+                            list2 = jsonWriter.fromJson(config, new IdListType().getType());
                         }
                     }
                     filesChecked = 1;
@@ -1033,7 +1027,7 @@ public class PicturesGameEmoji extends AppCompatActivity {
 
             editor = complPrefs.edit();
 
-            StringTransform saveRecReel = new StringTransform(2);
+            Gson gson = new Gson();
 
             String completionnumbers;
 
@@ -1041,9 +1035,9 @@ public class PicturesGameEmoji extends AppCompatActivity {
             // 21, list2 from 21 on. setupRound reads it back with the same split, so the two
             // thresholds must stay in step.
             if (pictureOrder < 21) {
-                completionnumbers = saveRecReel.toJson(this.list1);
+                completionnumbers = gson.toJson(this.list1);
             } else {
-                completionnumbers = saveRecReel.toJson(this.list2);
+                completionnumbers = gson.toJson(this.list2);
             }
 
             editor.putString("TAG" , completionnumbers);

@@ -2,7 +2,7 @@ package com.garnonex.jojoquiz;
 
 import tasks.DelayedTask;
 
-import json.StringTransform;
+import com.google.gson.Gson;
 
 import touch.DialogButtonTouchListener;
 
@@ -40,7 +40,7 @@ import java.util.Random;
 
 import app.quiz.listeners.AdsInitListener;
 import app.quiz.listeners.AnswerClickListener;
-import app.quiz.listeners.PictureGameBase;
+import app.quiz.listeners.IdListType;
 import app.quiz.listeners.StageResetTimer2;
 import app.quiz.listeners.LetterTileClickListener;
 import app.quiz.listeners.EmojiLettersDialogClickListener;
@@ -690,9 +690,9 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                 // is not replaced.
                 if (orderLoaded == zeroValue) {
                     String jsonCompleted = completedPrefs.getString("TAG", "");
-                    StringTransform mapper = new StringTransform(2);
-                    Type type1 = new PictureGameBase().type;
-                    remainingIds = (ArrayList<Integer>) mapper.fromJson(jsonCompleted, type1);
+                    Gson mapper = new Gson();
+                    Type type1 = new IdListType().getType();
+                    remainingIds = mapper.fromJson(jsonCompleted, type1);
                 }
                 orderLoaded = 1;
             }
@@ -1075,7 +1075,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
         super.onPause();
         if (savedFlag == zeroValue) {
             prefsEditor = completedPrefs.edit();
-            StringTransform mapper2 = new StringTransform(2);
+            Gson mapper2 = new Gson();
             if (pictureOrder < 62) {
                 String pictureJson = mapper2.toJson(remainingIds);
                 prefsEditor.putString("TAG", pictureJson);

@@ -5,7 +5,7 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 
 import tasks.DelayedTask;
 
-import json.StringTransform;
+import com.google.gson.Gson;
 
 import touch.DialogButtonTouchListener;
 
@@ -43,7 +43,7 @@ import app.quiz.listeners.DialogButtonTouchListener2;
 import app.quiz.listeners.LetterCountdownTimer;
 import app.quiz.listeners.LetterTileClickListener;
 import app.quiz.listeners.LettersDialogClickListener;
-import app.quiz.listeners.PictureGameBase;
+import app.quiz.listeners.IdListType;
 import app.quiz.listeners.PlayAgainTimer;
 
 import com.yandex.mobile.ads.common.MobileAds;
@@ -840,24 +840,24 @@ public class PicturesGameLetters extends AppCompatActivity {
                         if (isLoaded == 0) {
 
 
-                            StringTransform transformer = new StringTransform(2);
-                            // Uses the same key and the same StringTransform argument as onPause,
-                            // so the writer and the reader must change together.
+                            Gson transformer = new Gson();
+                            // Uses the same key as onPause, so the writer and the reader must
+                            // change together.
                             String getBlankTag = completionPrefs.getString("TAG", "");
 
-                            Type typeGet = new PictureGameBase().type;
+                            Type typeGet = new IdListType().getType();
                             if (pictureOrder < 26) {
 
-                                stageOneQueue = (ArrayList) transformer.fromJson(getBlankTag, typeGet);
+                                stageOneQueue = transformer.fromJson(getBlankTag, typeGet);
 
 
                             } else if (pictureOrder > 26 && pictureOrder < 52) {
 
-                                stageTwoQueue = (ArrayList) transformer.fromJson(getBlankTag, typeGet);
+                                stageTwoQueue = transformer.fromJson(getBlankTag, typeGet);
 
                             } else {
 
-                                stageThreeQueue = (ArrayList) transformer.fromJson(getBlankTag, typeGet);
+                                stageThreeQueue = transformer.fromJson(getBlankTag, typeGet);
                             }
 
                         }
@@ -1536,7 +1536,7 @@ public class PicturesGameLetters extends AppCompatActivity {
         if (progressSaved==0) {
 
             prefsEditor = completionPrefs.edit();
-            StringTransform transfer = new StringTransform(2);
+            Gson transfer = new Gson();
             String forSaving;
             // The same order ranges as the restore in setupGame decide which queue is written
             // under "TAG".

@@ -29,7 +29,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Random;
 
-import json.StringTransform;
+import com.google.gson.Gson;
 
 import app.quiz.listeners.AdsInitListener;
 import app.quiz.listeners.AnswerClickListener;
@@ -37,7 +37,7 @@ import app.quiz.listeners.BlinkingTimer;
 import app.quiz.listeners.DialogButtonTouchListener2;
 import app.quiz.listeners.DialogClickListener3;
 import app.quiz.listeners.GamePlayerResetListener;
-import app.quiz.listeners.PictureGameBase;
+import app.quiz.listeners.IdListType;
 import app.quiz.listeners.StageCountdown;
 
 import touch.DialogButtonTouchListener;
@@ -304,17 +304,17 @@ public class SoundsGame extends AppCompatActivity {
                 if((stagePicCounter > 0 && stagePicCounter < 31) || (stagePicCounter > 31 && stagePicCounter < 62) ||
                         (stagePicCounter > 62)) {
                     if(listGenerated == 0){
-                        StringTransform converter = new StringTransform(2);
+                        Gson converter = new Gson();
                         String json = SoundsDialogTitle.getString("TAG", "");
-                        Type type = new PictureGameBase().type;
+                        Type type = new IdListType().getType();
                         // This split (<31, 32-61, rest) is the same one onPause uses when it
                         // saves, so each stage reads back the list it wrote.
                         if(stagePicCounter < 31){
-                            firstGroup = (ArrayList) converter.fromJson(json, type);
+                            firstGroup = converter.fromJson(json, type);
                         }else if(stagePicCounter > 31 && stagePicCounter < 62){
-                            secondGroup = (ArrayList) converter.fromJson(json, type);
+                            secondGroup = converter.fromJson(json, type);
                         }else{
-                            thirdSet = (ArrayList) converter.fromJson(json, type);
+                            thirdSet = converter.fromJson(json, type);
                         }
                     }
                     // Set after the reload so that later questions in this instance keep the
@@ -825,7 +825,7 @@ public class SoundsGame extends AppCompatActivity {
         super.onPause();
         if(stateStored == 0){
             prefsEditor = SoundsDialogTitle.edit();
-            StringTransform converter = new StringTransform(2);
+            Gson converter = new Gson();
             String json = "";
             // The counter picks which list is saved, with the same ranges startStage uses to read
             // it back.
