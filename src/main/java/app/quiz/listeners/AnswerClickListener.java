@@ -8,7 +8,6 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.Dn;
 import com.garnonex.jojoquiz.MainMenu;
 import com.garnonex.jojoquiz.PicturesGame;
 import com.garnonex.jojoquiz.PicturesGameEmoji;
@@ -92,7 +91,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                for(int i = 1; i < 5; ++i) {
                   // Checks all four option buttons. Every button whose text equals the answer
                   // turns green, so duplicate labels would all light up.
-                  option = (Button)pictures.findViewById(pictures.getResources().getIdentifier(Dn.j(i, "button_"), "id", pictures.getPackageName()));
+                  option = (Button)pictures.findViewById(pictures.getResources().getIdentifier("button_" + i, "id", pictures.getPackageName()));
                   if (option.getText().toString().equals("" + (String)MainMenu.picsAnswers.get(pictures.guessedPicture))) {
                      option.setTextColor(Color.parseColor("green"));
                   }
@@ -176,7 +175,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                emoji.hintView.setGravity(17);
 
                for(int i = 1; i < 5; ++i) {
-                  option = (Button)emoji.findViewById(emoji.getResources().getIdentifier(Dn.j(i, "button_"), "id", emoji.getPackageName()));
+                  option = (Button)emoji.findViewById(emoji.getResources().getIdentifier("button_" + i, "id", emoji.getPackageName()));
                   if (option.getText().toString().equals(MainMenu.picsEmojiAnswers.get(emoji.guessedInd))) {
                      option.setTextColor(Color.parseColor("green"));
                   }
@@ -313,7 +312,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                questions.labelView.setGravity(17);
 
                for(int i = 1; i < 5; ++i) {
-                  option = (Button)questions.findViewById(questions.getResources().getIdentifier(Dn.j(i, "button_"), "id", questions.getPackageName()));
+                  option = (Button)questions.findViewById(questions.getResources().getIdentifier("button_" + i, "id", questions.getPackageName()));
                   if (option.getText().toString().equals(MainMenu.quesAnswers.get(questions.questionIndex))) {
                      option.setTextColor(Color.parseColor("green"));
                   }
@@ -373,7 +372,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                sounds.feedbackView.setGravity(17);
 
                for(int i = 1; i < 5; ++i) {
-                  option = (Button)sounds.findViewById(sounds.getResources().getIdentifier(Dn.j(i, "button_"), "id", sounds.getPackageName()));
+                  option = (Button)sounds.findViewById(sounds.getResources().getIdentifier("button_" + i, "id", sounds.getPackageName()));
                   if (option.getText().toString().equals(MainMenu.soundsAnswers.get(sounds.guessed))) {
                      option.setTextColor(Color.parseColor("green"));
                   }

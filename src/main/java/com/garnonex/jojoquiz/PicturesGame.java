@@ -31,8 +31,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.Dn;
-import com.monetization.ads.exo.drm.y_2;
 import com.yandex.mobile.ads.common.MobileAds;
 
 import java.lang.reflect.Type;
@@ -714,7 +712,7 @@ public class PicturesGame extends AppCompatActivity
                 int i;
                 // The loop covers the four answer buttons, button_1 to button_4.
                 for (i = 1; i < 5; i++) {
-                    Button b = (Button) findViewById(getResources().getIdentifier(Dn.j(i, "button_"), "id", getPackageName()));
+                    Button b = (Button) findViewById(getResources().getIdentifier("button_" + i, "id", getPackageName()));
                     // Each button is half the screen wide and an eighth of it high, for example
                     // 540 × 240 px on a 1080 × 1920 screen.
                     b.getLayoutParams().width = screenWidth / 2;
@@ -723,7 +721,7 @@ public class PicturesGame extends AppCompatActivity
                     if(Build.VERSION.SDK_INT < 23)
                         b.setTextAppearance(this, android.R.style.TextAppearance_DeviceDefault_Medium);
                     else
-                        y_2.r(b);
+                        b.setTextAppearance(android.R.style.TextAppearance_DeviceDefault_Medium);
                     setRandomButtonText(b);
                     // The click and answer players are created once and only when sounds are on.
                     // Later rounds reuse them.

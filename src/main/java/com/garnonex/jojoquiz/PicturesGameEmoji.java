@@ -34,7 +34,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.monetization.ads.exo.drm.y_2;
 import com.yandex.mobile.ads.common.MobileAds;
 
 import java.util.ArrayList;
@@ -386,7 +385,7 @@ public class PicturesGameEmoji extends AppCompatActivity {
                         optionB.setTextAppearance(this, android.R.style.TextAppearance_DeviceDefault_Medium);
                     } else {
                         // Use the new method on Android 6.0 and above
-                        y_2.r(optionB);
+                        optionB.setTextAppearance(android.R.style.TextAppearance_DeviceDefault_Medium);
                     }
                     setRandomChoice(optionB);
                     if (soundsOn == 0) {

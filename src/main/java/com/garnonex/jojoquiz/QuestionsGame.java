@@ -27,8 +27,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.Dn;
-import com.monetization.ads.exo.drm.y_2;
 import com.yandex.mobile.ads.common.MobileAds;
 
 import java.util.ArrayList;
@@ -214,7 +212,7 @@ public void loadQuestion(){
 		questionImage.setLayoutParams(quesImageParams);
 		for(int i=1; i<5; i++) {
 			// the answer buttons have the ids button_1 .. button_4
-			int resId= getResources().getIdentifier(Dn.j(i, "button_"), "id", getPackageName());
+			int resId= getResources().getIdentifier("button_" + i, "id", getPackageName());
 			Button answerBtn = findViewById(resId);
 			// give the button a random option that no other button shows yet
 			assignAnswer(answerBtn);
@@ -224,7 +222,7 @@ public void loadQuestion(){
 			if(Build.VERSION.SDK_INT< Build.VERSION_CODES.M)
 				answerBtn.setTextAppearance(this, android.R.style.TextAppearance_DeviceDefault_Medium);
 			else
-				y_2.r(answerBtn);
+				answerBtn.setTextAppearance(android.R.style.TextAppearance_DeviceDefault_Medium);
 			answerBtn.setGravity(View.TEXT_ALIGNMENT_CENTER);
 			labelView= findViewById(R.id.labelForScore);
 			// soundSetting 0 means sounds are on. The players are created only once and are reused
