@@ -4,9 +4,12 @@ import android.content.IntentSender;
 
 import com.garnonex.jojoquiz.MainMenu;
 
-import tasks.SuccessCallback;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
-public final class MenuUpdateSuccessListener implements SuccessCallback {
+public final class MenuUpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
     public final int kind;
     public final MainMenu menu;
 
@@ -16,15 +19,14 @@ public final class MenuUpdateSuccessListener implements SuccessCallback {
     }
 
     @Override
-    public final void onSuccess(Object result) {
-        com.google.android.play.core.appupdate.a_2 appUpdateInfo = (com.google.android.play.core.appupdate.a_2) result;
+    public final void onSuccess(AppUpdateInfo appUpdateInfo) {
         switch (this.kind){
             case 0:
-                // Kind 0 acts only when the checked status equals 3. The default kind acts only
-                // when it equals 2 and the j_2 lookup is non-null.
-                if (appUpdateInfo.a == 3) {
+                // Kind 0 acts only on an immediate update already in progress. The default kind
+                // acts only when an update is available and may be installed immediately.
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
-                        com.google.android.play.core.appupdate.e.b(appUpdateInfo, menu);
+                        menu.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, menu, MainMenu.REQ_CODE_VERSION_UPDATE);
                     } catch (IntentSender.SendIntentException e) {
                         // A SendIntentException is printed and swallowed, so the menu simply stays
                         // where it is.
@@ -33,9 +35,9 @@ public final class MenuUpdateSuccessListener implements SuccessCallback {
                 }
                 break;
             default:
-                if (appUpdateInfo.a == 2 && appUpdateInfo.a(com.google.android.play.core.appupdate.j_2.a()) != null) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                     try {
-                        com.google.android.play.core.appupdate.e.b(appUpdateInfo, menu);
+                        menu.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, menu, MainMenu.REQ_CODE_VERSION_UPDATE);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }

@@ -1,13 +1,7 @@
 package com.garnonex.jojoquiz;
 
-import modules.ContextModule;
-
-import tasks.ListenerExecutors;
-import tasks.TaskResult;
-
 import app.quiz.listeners.AdsInitListener;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -30,9 +24,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.play.core.appupdate.b_2;
-import com.google.android.play.core.appupdate.d_2;
-import com.google.android.play.core.appupdate.e;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.yandex.mobile.ads.common.MobileAds;
 
 import java.util.ArrayList;
@@ -77,7 +73,7 @@ public class MainMenu extends AppCompatActivity {
     public int screenHeight, skipPause = 0, firstOpen, screenWidth;
 
 
-    public e appUpdateManager;
+    public AppUpdateManager appUpdateManager;
 
     /**
      * Static so other screens (see Categories) can mute and unmute the menu track. It stays null
@@ -428,24 +424,13 @@ public class MainMenu extends AppCompatActivity {
         instruction.setOnClickListener(new MainMenuClickListener(MainMenu.this, 0));
 
         // Creates instance of the manager.
-        d_2 updateComponent;
-        // The shared update component is created once and cached
-        synchronized (b_2.class) {
-            if (b_2.a_5 == null) {
-                Context applicationContext = getApplicationContext();
-                // Falls back to the activity when the application context is null.
-                ContextModule contextModule = new ContextModule(applicationContext == null ? this : applicationContext, 2);
-                b_2.a_5 = new d_2(contextModule);
-            }
-            updateComponent = b_2.a_5;
-        }
-        appUpdateManager = (e) updateComponent.c.j();
+        appUpdateManager = AppUpdateManagerFactory.create(this);
 
-        TaskResult appUpdateInfoTask = appUpdateManager.a();
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
         // onCreate and onResume both run on launch, so the update check is requested twice, with
         // flag 1 here and 0 in onResume.
-        appUpdateInfoTask.addListener(ListenerExecutors.DEFAULT, new MenuUpdateSuccessListener(MainMenu.this, 1));
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MenuUpdateSuccessListener(MainMenu.this, 1));
     }
 
     @Override
@@ -457,10 +442,10 @@ public class MainMenu extends AppCompatActivity {
 
         // appUpdateManager is set in onCreate, which always runs before onResume, so it is
         // non-null here.
-        appUpdateManager.a().addListener(ListenerExecutors.DEFAULT, new MenuUpdateSuccessListener(MainMenu.this, 0));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MenuUpdateSuccessListener(MainMenu.this, 0));
     }
 
-    final static int REQ_CODE_VERSION_UPDATE = 1;
+    public static final int REQ_CODE_VERSION_UPDATE = 1;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {

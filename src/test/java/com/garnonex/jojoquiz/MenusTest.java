@@ -28,12 +28,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import app.quiz.listeners.MenuUpdateSuccessListener;
 import app.quiz.listeners.MusicLoopListener;
+
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenusTest {
@@ -43,8 +48,6 @@ public class MenusTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         MainMenu.music = null;
         MainMenu.musicPlaying = 1;
-        com.google.android.play.core.appupdate.b_2.a_5 = null;
-        com.google.android.play.core.appupdate.e.availability = 1;
     }
 
     static SharedPreferences prefs(String name) {
@@ -145,17 +148,51 @@ public class MenusTest {
         assertNull(old.soundPlayer);
     }
 
+    /** Play's own fake store, counting the update flows the menu starts. */
+    static final class Store extends FakeAppUpdateManager {
+        int flows;
+
+        Store(Context context) {
+            super(context);
+        }
+
+        @Override
+        public boolean startUpdateFlowForResult(AppUpdateInfo info, int type, Activity activity, int requestCode) {
+            assertEquals(AppUpdateType.IMMEDIATE, type);
+            assertEquals(MainMenu.REQ_CODE_VERSION_UPDATE, requestCode);
+            flows++;
+            return super.startUpdateFlowForResult(info, type, activity, requestCode);
+        }
+    }
+
     @Test
     public void updateCheckStartsTheImmediateFlowOnlyWhenAnUpdateIsAvailable() {
-        MainMenu menu = startMenu();
+        ActivityController<MainMenu> controller = Robolectric.buildActivity(MainMenu.class).setup();
+        MainMenu menu = controller.get();
+        idle(2000);
+        // No app store here: the menu's own check finds nothing and starts no flow.
         assertNull(shadowOf(menu).getNextStartedActivityForResult());
 
-        reset();
-        com.google.android.play.core.appupdate.e.availability = 2;
-        menu = startMenu();
-        ShadowActivity.IntentForResult flow = shadowOf(menu).getNextStartedActivityForResult();
-        assertEquals(1, flow.requestCode);
-        assertEquals(com.google.android.play.core.appupdate.e.ACTION_UPDATE, flow.intent.getAction());
+        Store store = new Store(menu);
+        menu.appUpdateManager = store;
+        store.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MenuUpdateSuccessListener(menu, 1));
+        idle(100);
+        assertEquals(0, store.flows);
+
+        store.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
+        store.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new MenuUpdateSuccessListener(menu, 1));
+        idle(100);
+        assertEquals(1, store.flows);
+        // Coming back to the menu starts nothing while the update is only offered...
+        controller.pause().resume();
+        idle(100);
+        assertEquals(1, store.flows);
+        // ...and takes up again an update that is under way.
+        store.userAcceptsUpdate();
+        store.downloadStarts();
+        controller.pause().resume();
+        idle(100);
+        assertEquals(2, store.flows);
     }
 
     @Test
