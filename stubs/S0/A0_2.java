@@ -2,7 +2,7 @@
 // the global request configuration. No remote settings service runs here, so its client f stays null.
 package S0;
 
-import N0.o_2;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ public class A0_2 {
 
     private static final A0_2 INSTANCE = new A0_2();
 
-    public Object g = new o_2(-1, -1, null, new ArrayList<>());
+    public Object g = new RequestConfiguration(-1, -1, null, new ArrayList<>());
     public final Object d = new Object();
     public Object f;
 

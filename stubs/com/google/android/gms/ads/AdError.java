@@ -1,9 +1,21 @@
 // Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): AdError.
 package com.google.android.gms.ads;
 
-public class AdError extends N0.a_2 {
+public class AdError {
+
+    private final int code;
+    private final String message;
 
     public AdError(int code, String message) {
-        super(code, message);
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

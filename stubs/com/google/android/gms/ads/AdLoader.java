@@ -14,8 +14,6 @@ import com.google.android.gms.internal.ads.hb;
 
 import java.util.Collections;
 
-import N0.e;
-
 public class AdLoader {
 
     private final Builder builder;
@@ -24,7 +22,7 @@ public class AdLoader {
         this.builder = builder;
     }
 
-    public void loadAd(e request) {
+    public void loadAd(AdRequest request) {
         LoadAdError error = MobileAds.serve();
         MobileAds.post(() -> {
             if (error != null) {

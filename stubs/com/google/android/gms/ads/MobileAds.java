@@ -14,8 +14,7 @@ public final class MobileAds {
     private MobileAds() {
     }
 
-    /** initialize(Context). */
-    public static void b(Context context) {
+    public static void initialize(Context context) {
         initialized = context != null;
     }
 

@@ -1,33 +1,36 @@
-// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): NativeAd: a() body, b() call to action,
-// c() headline, d() icon, e() images, f() media content, g() price.
+// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): NativeAd.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
+import com.google.android.gms.ads.MediaContent;
+
 import java.util.List;
 
-public abstract class NativeAd extends b1.e {
+public abstract class NativeAd {
 
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd ad);
     }
 
     public abstract static class Image {
-        public abstract Drawable a();
+        public abstract Drawable getDrawable();
 
-        public abstract Uri b();
+        public abstract Uri getUri();
     }
 
-    public abstract String a();
+    public abstract String getBody();
 
-    public abstract String b();
+    public abstract String getCallToAction();
 
-    public abstract String c();
+    public abstract String getHeadline();
 
-    public abstract Image d();
+    public abstract Image getIcon();
 
-    public abstract List<Image> e();
+    public abstract List<Image> getImages();
 
-    public abstract String g();
+    public abstract MediaContent getMediaContent();
+
+    public abstract String getPrice();
 }

@@ -21,32 +21,27 @@ public class NativeAdOptions {
         boolean returnUrlsForImageAssets = true;
         boolean requestMultipleImages = true;
 
-        /** setAdChoicesPlacement. */
-        public Builder b(int placement) {
+        public Builder setAdChoicesPlacement(int placement) {
             adChoicesPlacement = placement;
             return this;
         }
 
-        /** setReturnUrlsForImageAssets(false). */
-        public Builder e() {
-            returnUrlsForImageAssets = false;
+        public Builder setReturnUrlsForImageAssets(boolean returnUrls) {
+            returnUrlsForImageAssets = returnUrls;
             return this;
         }
 
-        /** setRequestMultipleImages(false). */
-        public Builder d() {
-            requestMultipleImages = false;
+        public Builder setRequestMultipleImages(boolean requestMultiple) {
+            requestMultipleImages = requestMultiple;
             return this;
         }
 
-        /** setMediaAspectRatio. */
-        public Builder c(int ratio) {
+        public Builder setMediaAspectRatio(int ratio) {
             mediaAspectRatio = ratio;
             return this;
         }
 
-        /** build. */
-        public NativeAdOptions a() {
+        public NativeAdOptions build() {
             return new NativeAdOptions(this);
         }
     }

@@ -4,19 +4,20 @@ package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.google.android.gms.internal.ads.hb;
 
-import b1.b_2;
-import b1.g;
+public class NativeAdView extends FrameLayout {
 
-public class NativeAdView extends g {
+    /** The ad it holds; c.j() destroys it. */
+    public hb c;
 
     public View headlineView;
     public View bodyView;
     public View iconView;
     public View callToActionView;
-    public b_2 mediaView;
+    public MediaView mediaView;
 
     public NativeAdView(Context context) {
         super(context);
@@ -38,7 +39,7 @@ public class NativeAdView extends g {
         callToActionView = view;
     }
 
-    public void setMediaView(b_2 view) {
+    public void setMediaView(MediaView view) {
         mediaView = view;
     }
 

@@ -1,10 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): the RewardItem implementation (shrunk name):
-// h() is the amount, i() the type.
+// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): the RewardItem implementation (shrunk name).
 package com.google.android.gms.internal.ads;
 
-import f1.b_2;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class Vo implements b_2 {
+public class Vo implements RewardItem {
 
     private final int amount;
     private final String type;
@@ -14,11 +13,13 @@ public class Vo implements b_2 {
         this.type = type;
     }
 
-    public int h() {
+    @Override
+    public int getAmount() {
         return amount;
     }
 
-    public String i() {
+    @Override
+    public String getType() {
         return type;
     }
 }

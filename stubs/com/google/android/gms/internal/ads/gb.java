@@ -18,12 +18,12 @@ public class gb extends NativeAd.Image {
     }
 
     @Override
-    public Drawable a() {
+    public Drawable getDrawable() {
         return b;
     }
 
     @Override
-    public Uri b() {
+    public Uri getUri() {
         return uri;
     }
 }

@@ -5,6 +5,7 @@ package com.google.android.gms.internal.ads;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.List;
@@ -50,39 +51,50 @@ public class hb extends NativeAd {
     }
 
     @Override
-    public String a() {
+    public String getBody() {
         return body;
     }
 
     @Override
-    public String b() {
+    public String getCallToAction() {
         return callToAction;
     }
 
     @Override
-    public String c() {
+    public String getHeadline() {
         return headline;
     }
 
     @Override
-    public NativeAd.Image d() {
+    public NativeAd.Image getIcon() {
         return b.isEmpty() ? null : b.get(0);
     }
 
     @Override
-    public List<NativeAd.Image> e() {
+    public List<NativeAd.Image> getImages() {
         return b;
     }
 
     @Override
-    public MediaContent f() {
-        return new MediaContent(16f / 9f, false);
+    public MediaContent getMediaContent() {
+        return new MediaContent() {
+            @Override
+            public float getAspectRatio() {
+                return 16f / 9f;
+            }
+
+            @Override
+            public boolean hasVideoContent() {
+                return false;
+            }
+        };
     }
 
     @Override
-    public String g() {
+    public String getPrice() {
         return price;
     }
+
 
     /** destroy, as the ad view holding it calls it. */
     public void j() throws RemoteException {

@@ -1,23 +1,18 @@
 // Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): the RewardedAd implementation (shrunk name).
-// c.b is its full-screen callback. Showing it reports the ad as shown with its impression and the
-// reward of one coin.
+// Showing it reports the ad as shown with its impression and the reward of one coin.
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 
-import N0.a_2;
-import N0.j_2;
-import N0.n_2;
-import f1.c_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-public class pc extends c_2 {
+public class pc extends RewardedAd {
 
-    public static final class Callbacks {
-        public j_2 b;
-    }
-
-    public final Callbacks c = new Callbacks();
     public final String adUnitId;
+    private FullScreenContentCallback callback;
     private boolean shown;
 
     public pc(String adUnitId) {
@@ -25,10 +20,14 @@ public class pc extends c_2 {
     }
 
     @Override
-    public void b(Activity activity, n_2 rewardListener) {
-        j_2 callback = c.b;
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
         if (shown || activity.isFinishing()) {
-            if (callback != null) callback.onAdFailedToShowFullScreenContent(new a_2(0, "The ad can not be shown"));
+            if (callback != null) callback.onAdFailedToShowFullScreenContent(new AdError(0, "The ad can not be shown"));
             return;
         }
         shown = true;

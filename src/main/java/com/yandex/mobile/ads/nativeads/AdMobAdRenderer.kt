@@ -1,6 +1,6 @@
 package com.yandex.mobile.ads.nativeads
 
-import b1.b_2
+import com.google.android.gms.ads.nativead.MediaView as AdMobMediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.yandex.mobile.ads.mediation.base.AdMobMediationDataParser
@@ -29,7 +29,7 @@ class AdMobAdRenderer(
         adMobView.setCallToActionView(viewBinder.callToActionView)
         adMobView.setIconView(viewBinder.iconView)
         viewBinder.mediaView?.let { mediaView ->
-            val adMobMediaView = b_2(mediaView.context)
+            val adMobMediaView = AdMobMediaView(mediaView.context)
             mediaViewWrapper.wrapAdMobMediaView(nativeAd, adMobMediaView, mediaView)
             adMobView.setMediaView(adMobMediaView)
         }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.yandex.mobile.ads.mediation.banner.MediatedBannerAdapter;
 import com.yandex.mobile.ads.mediation.interstitial.MediatedInterstitialAdapter;
@@ -37,7 +38,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import N0.o_2;
 import S0.A0_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -195,10 +195,10 @@ public class AdMobAdaptersTest {
     @Test
     public void requestsCarryTheUsersChoices() throws Exception {
         loadBanner(Map.of("age_restricted_user", true), Map.of("ad_unit_id", "unit", "width", "320", "height", "50"));
-        assertEquals(1, ((o_2) A0_2.e().g).a);
+        assertEquals(1, ((RequestConfiguration) A0_2.e().g).getTagForChildDirectedTreatment());
         loadBanner(Map.of("age_restricted_user", false), Map.of("ad_unit_id", "unit", "width", "320", "height", "50"));
-        assertEquals(0, ((o_2) A0_2.e().g).a);
+        assertEquals(0, ((RequestConfiguration) A0_2.e().g).getTagForChildDirectedTreatment());
         loadBanner(Map.of(), Map.of("ad_unit_id", "unit", "width", "320", "height", "50"));
-        assertEquals(-1, ((o_2) A0_2.e().g).a);
+        assertEquals(-1, ((RequestConfiguration) A0_2.e().g).getTagForChildDirectedTreatment());
     }
 }

@@ -1,8 +1,8 @@
 package com.yandex.mobile.ads.mediation.banner
 
-import N0.f_2
-
 import android.content.Context
+
+import com.google.android.gms.ads.AdSize
 
 import com.yandex.mobile.ads.mediation.base.AdMobMediationDataParser
 import com.yandex.mobile.ads.mediation.base.AdMobScreenSizeProvider
@@ -11,7 +11,7 @@ class AdMobAdSizeConfigurator {
 
     private val adMobScreenSizeProvider = AdMobScreenSizeProvider()
 
-    fun calculateAdSize(context: Context, mediationDataParser: AdMobMediationDataParser): f_2? {
+    fun calculateAdSize(context: Context, mediationDataParser: AdMobMediationDataParser): AdSize? {
         val serverAdWidth = mediationDataParser.parseServerAdWidth()
         val serverAdHeight = mediationDataParser.parseServerAdHeight()
         val localAdWidth = mediationDataParser.parseLocalAdWidth()
@@ -28,14 +28,14 @@ class AdMobAdSizeConfigurator {
         }
     }
 
-    private fun configureAdSize(context: Context, width: Int?, height: Int?): f_2? {
+    private fun configureAdSize(context: Context, width: Int?, height: Int?): AdSize? {
         // A size larger than the screen yields null rather than being clamped, so the caller fails
         // the load.
         return if (width != null &&
             height != null &&
             isAdInScreenBounds(context, width, height)
         ) {
-            f_2(width, height)
+            AdSize(width, height)
         } else {
             null
         }

@@ -1,16 +1,16 @@
 package com.yandex.mobile.ads.mediation.banner
 
-import N0.b_2
-import N0.g
-import N0.k_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 
 import com.yandex.mobile.ads.mediation.base.AdMobAdapterErrorConverter
 
 class AdMobAdViewListener(
-    private var adView: g?,
+    private var adView: AdView?,
     private val adMobAdapterErrorConverter: AdMobAdapterErrorConverter,
     private var mediatedBannerAdapterListener: MediatedBannerAdapter.MediatedBannerAdapterListener?,
-) : b_2() {
+) : AdListener() {
 
     /**
      * Dropping both references turns every later callback into a no-op, so nothing reaches the
@@ -31,8 +31,8 @@ class AdMobAdViewListener(
         mediatedBannerAdapterListener?.onAdLoaded(currentAdView)
     }
 
-    override fun onAdFailedToLoad(loadAdError: k_2) {
-        val errorCode = loadAdError.a()
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+        val errorCode = loadAdError.code
         mediatedBannerAdapterListener?.onAdFailedToLoad(adMobAdapterErrorConverter.convertAdMobErrorCode(errorCode))
     }
 

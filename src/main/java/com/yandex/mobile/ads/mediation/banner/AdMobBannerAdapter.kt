@@ -1,9 +1,8 @@
 package com.yandex.mobile.ads.mediation.banner
 
-import N0.g
-
 import android.content.Context
 
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import com.yandex.mobile.ads.mediation.base.AdMobAdapterErrorConverter
 import com.yandex.mobile.ads.mediation.base.AdMobAdapterInfoProvider
@@ -19,7 +18,7 @@ public class AdMobBannerAdapter : MediatedBannerAdapter() {
 
     private val adMobAdSizeConfigurator = AdMobAdSizeConfigurator()
 
-    private var adView: g? = null
+    private var adView: AdView? = null
 
     override val adapterInfo: MediatedAdapterInfo
         get() = adapterInfoProvider.adapterInfo
@@ -54,13 +53,13 @@ public class AdMobBannerAdapter : MediatedBannerAdapter() {
                 return
             }
 
-            MobileAds.b(context)
+            MobileAds.initialize(context)
 
             val adRequest =
                 AdMobRequestParametersConfigurator(mediationDataParser)
                     .configureRequestParameters()
 
-            val bannerAdView = g(context)
+            val bannerAdView = AdView(context)
             // Stored before loading so onInvalidate can reach the view and its listener while the
             // load is still in flight.
             adView = bannerAdView
@@ -71,7 +70,7 @@ public class AdMobBannerAdapter : MediatedBannerAdapter() {
                 // listener.
                 adListener = AdMobAdViewListener(this, adMobAdapterErrorConverter, mediatedBannerAdapterListener)
 
-                b(adRequest)
+                loadAd(adRequest)
             }
         } catch (e: Exception) {
             mediatedBannerAdapterListener.onAdFailedToLoad(
@@ -86,6 +85,6 @@ public class AdMobBannerAdapter : MediatedBannerAdapter() {
             (currentAdListener as? AdMobAdViewListener)?.invalidate()
         }
 
-        adView?.a()
+        adView?.destroy()
     }
 }

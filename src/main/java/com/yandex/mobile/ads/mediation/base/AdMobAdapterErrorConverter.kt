@@ -1,7 +1,5 @@
 package com.yandex.mobile.ads.mediation.base
 
-import b4.w_2
-
 import com.yandex.mobile.ads.common.AdRequestError
 
 class AdMobAdapterErrorConverter {
@@ -32,7 +30,7 @@ class AdMobAdapterErrorConverter {
         private const val MESSAGE_NO_FILL = "No fill"
 
         // Incoming codes 0 to 3 map to AdRequestError codes 1 to 4, each shifted up by one.
-        private val ERRORS = w_2.s0(
+        private val ERRORS = mapOf(
             // Internal error.
             0 to AdRequestError(1, MESSAGE_INTERNAL_ERROR),
             // Invalid request.

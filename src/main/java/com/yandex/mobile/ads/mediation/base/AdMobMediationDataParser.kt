@@ -3,8 +3,6 @@ package com.yandex.mobile.ads.mediation.base
 import android.location.Location
 import android.view.Gravity
 
-import b4.w_2
-
 class AdMobMediationDataParser(
     private val localExtras: Map<String, Any>,
     private val serverExtras: Map<String, String>,
@@ -124,21 +122,21 @@ class AdMobMediationDataParser(
 
         private const val USER_CONSENT = "user_consent"
 
-        private val AD_CHOICES_GRAVITIES = w_2.s0(
+        private val AD_CHOICES_GRAVITIES = mapOf(
             TOP_LEFT to (Gravity.TOP or Gravity.LEFT),
             TOP_RIGHT to (Gravity.TOP or Gravity.RIGHT),
             BOTTOM_LEFT to (Gravity.BOTTOM or Gravity.LEFT),
             BOTTOM_RIGHT to (Gravity.BOTTOM or Gravity.RIGHT)
         )
 
-        private val AD_CHOICES_POSITIONS = w_2.s0(
+        private val AD_CHOICES_POSITIONS = mapOf(
             TOP_LEFT to 0,
             TOP_RIGHT to 1,
             BOTTOM_LEFT to 3,
             BOTTOM_RIGHT to 2
         )
 
-        private val MEDIA_ASPECT_RATIO_VALUES = w_2.s0(
+        private val MEDIA_ASPECT_RATIO_VALUES = mapOf(
             ANY to 1,
             LANDSCAPE to 2,
             PORTRAIT to 3,

@@ -1,8 +1,5 @@
 package com.yandex.mobile.ads.mediation.base
 
-import N0.e
-import N0.o_2
-
 import S0.A0_2
 import S0.Z_2
 
@@ -11,7 +8,9 @@ import W0.h_2
 import android.os.Bundle
 import android.os.RemoteException
 
-import com.google.android.gms.ads.`AdRequest$Builder`
+import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.internal.client.zzff
 
 class AdMobRequestParametersConfigurator(
@@ -33,11 +32,11 @@ class AdMobRequestParametersConfigurator(
             }
         }
 
-        val requestConfiguration = A0_2.e().g as o_2
+        val requestConfiguration = A0_2.e().g as RequestConfiguration
         val configurationItems = ArrayList<String>()
         // Stored tags outside -1..1 are reset to -1 before being carried into the new
         // configuration.
-        var currentTagForChildDirectedTreatment = requestConfiguration.a
+        var currentTagForChildDirectedTreatment = requestConfiguration.tagForChildDirectedTreatment
         if (currentTagForChildDirectedTreatment != -1 &&
             currentTagForChildDirectedTreatment != 0 &&
             currentTagForChildDirectedTreatment != 1
@@ -45,12 +44,12 @@ class AdMobRequestParametersConfigurator(
             h_2.g("Invalid value passed to setTagForChildDirectedTreatment: $currentTagForChildDirectedTreatment")
             currentTagForChildDirectedTreatment = -1
         }
-        var tagForUnderAgeOfConsent = requestConfiguration.b
+        var tagForUnderAgeOfConsent = requestConfiguration.tagForUnderAgeOfConsent
         if (tagForUnderAgeOfConsent != -1 && tagForUnderAgeOfConsent != 0 && tagForUnderAgeOfConsent != 1) {
             h_2.g("Invalid value passed to setTagForUnderAgeOfConsent: $tagForUnderAgeOfConsent")
             tagForUnderAgeOfConsent = -1
         }
-        var maxAdContentRating: String? = requestConfiguration.c
+        var maxAdContentRating: String? = requestConfiguration.maxAdContentRating
         // Only the ratings G, PG, T and MA are kept; null, empty or any other string becomes null.
         if (maxAdContentRating != null && "" != maxAdContentRating) {
             if ("G" != maxAdContentRating &&
@@ -66,7 +65,7 @@ class AdMobRequestParametersConfigurator(
         }
         configurationItems.clear()
         // Existing configuration items are copied over so the replacement keeps them.
-        val currentItems = requestConfiguration.d
+        val currentItems = requestConfiguration.testDeviceIds
         if (currentItems != null) {
             configurationItems.addAll(currentItems)
         }
@@ -74,7 +73,7 @@ class AdMobRequestParametersConfigurator(
             h_2.g("Invalid value passed to setTagForChildDirectedTreatment: $tagForChildDirectedTreatment")
             tagForChildDirectedTreatment = currentTagForChildDirectedTreatment
         }
-        val newRequestConfiguration = o_2(
+        val newRequestConfiguration = RequestConfiguration(
             tagForChildDirectedTreatment,
             tagForUnderAgeOfConsent,
             maxAdContentRating,
@@ -86,12 +85,12 @@ class AdMobRequestParametersConfigurator(
         // client is notified only when either tag changed, and a RemoteException is logged rather
         // than thrown.
         synchronized(settingManager.d) {
-            val currentRequestConfiguration = settingManager.g as o_2
+            val currentRequestConfiguration = settingManager.g as RequestConfiguration
             settingManager.g = newRequestConfiguration
             val client = settingManager.f as Z_2?
             if (client != null &&
-                (currentRequestConfiguration.a != tagForChildDirectedTreatment ||
-                    currentRequestConfiguration.b != tagForUnderAgeOfConsent)
+                (currentRequestConfiguration.tagForChildDirectedTreatment != tagForChildDirectedTreatment ||
+                    currentRequestConfiguration.tagForUnderAgeOfConsent != tagForUnderAgeOfConsent)
             ) {
                 try {
                     client.U1(zzff(newRequestConfiguration))
@@ -102,10 +101,10 @@ class AdMobRequestParametersConfigurator(
         }
     }
 
-    private fun configureKeywords(requestBuilder: `AdRequest$Builder`) {
+    private fun configureKeywords(requestBuilder: AdRequest.Builder) {
         mediationDataParser.parseKeywords()?.let { keywords ->
             for (keyword in keywords) {
-                requestBuilder.a.a.add(keyword)
+                requestBuilder.addKeyword(keyword)
             }
         }
     }
@@ -114,31 +113,31 @@ class AdMobRequestParametersConfigurator(
      * The age restriction is written to the shared state from A0_2.e() rather than to this
      * builder.
      */
-    fun configureRequestParameters(): e {
-        val requestBuilder = `AdRequest$Builder`()
+    fun configureRequestParameters(): AdRequest {
+        val requestBuilder = AdRequest.Builder()
 
         configureContentUrl(requestBuilder)
         configureKeywords(requestBuilder)
         configureUserConsent(requestBuilder)
         configureAgeRestrictedUser()
 
-        return e(requestBuilder)
+        return requestBuilder.build()
     }
 
-    private fun configureContentUrl(requestBuilder: `AdRequest$Builder`) {
+    private fun configureContentUrl(requestBuilder: AdRequest.Builder) {
         mediationDataParser.parseContentUrl()?.let { contentUrl ->
             requestBuilder.setContentUrl(contentUrl)
         }
     }
 
-    private fun configureUserConsent(requestBuilder: `AdRequest$Builder`) {
+    private fun configureUserConsent(requestBuilder: AdRequest.Builder) {
         val userConsent = mediationDataParser.parseUserConsent()
         // Only an explicit false adds npa=1; null or true leave the extras bundle out.
         if (userConsent == false) {
             val adMobBundle = Bundle().apply {
                 putString(NON_PERSONALIZED_ADS, "1")
             }
-            requestBuilder.a(adMobBundle)
+            requestBuilder.addNetworkExtrasBundle(AdMobAdapter::class.java, adMobBundle)
         }
     }
 

@@ -1,8 +1,8 @@
 package com.yandex.mobile.ads.mediation.base
 
-import Q4.a_2
-
 import android.content.Context
+
+import kotlin.math.roundToInt
 
 class AdMobScreenSizeProvider {
 
@@ -23,6 +23,6 @@ class AdMobScreenSizeProvider {
      */
     private fun pixelsToDips(context: Context, pixelValue: Int): Int {
         val density = context.resources.displayMetrics.density
-        return a_2.G(pixelValue / density)
+        return (pixelValue / density).roundToInt()
     }
 }

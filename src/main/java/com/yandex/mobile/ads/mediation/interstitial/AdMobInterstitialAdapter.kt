@@ -58,7 +58,7 @@ class AdMobInterstitialAdapter : MediatedInterstitialAdapter() {
                 )
                 return
             }
-            MobileAds.b(context)
+            MobileAds.initialize(context)
             activityReference = WeakReference(context)
             val adRequest = AdMobRequestParametersConfigurator(mediationDataParser).configureRequestParameters()
             val interstitialAdController = AdMobInterstitialAdController(

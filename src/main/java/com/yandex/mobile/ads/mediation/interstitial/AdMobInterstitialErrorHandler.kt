@@ -28,14 +28,14 @@ internal class AdMobInterstitialErrorHandler {
         adError: AdError,
         interstitialAdapterListener: MediatedInterstitialAdapterListener
     ) {
-        handleOnAdFailedToLoad(adError.a, interstitialAdapterListener)
+        handleOnAdFailedToLoad(adError.code, interstitialAdapterListener)
     }
 
     fun handleOnAdFailedToLoad(
         loadAdError: LoadAdError,
         interstitialAdapterListener: MediatedInterstitialAdapterListener
     ) {
-        handleOnAdFailedToLoad(loadAdError.a, interstitialAdapterListener)
+        handleOnAdFailedToLoad(loadAdError.code, interstitialAdapterListener)
     }
 
     /**

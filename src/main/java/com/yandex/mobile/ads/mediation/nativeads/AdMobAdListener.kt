@@ -12,7 +12,7 @@ internal class AdMobAdListener(
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         mediatedNativeAdapterListener.onAdFailedToLoad(
             adMobAdapterErrorConverter
-                .convertAdMobErrorCode(loadAdError.a())
+                .convertAdMobErrorCode(loadAdError.code)
         )
     }
 

@@ -16,15 +16,15 @@ internal class AdMobMediatedAdAssetsCreator {
     fun createMediatedNativeAdAssets(nativeAd: NativeAd): MediatedNativeAdAssets {
         // A missing text field, the domain included, stays null.
         return MediatedNativeAdAssets.Builder()
-            .setBody(nativeAd.a())
-            .setCallToAction(nativeAd.b())
+            .setBody(nativeAd.body)
+            .setCallToAction(nativeAd.callToAction)
             .setDomain(getDomain(nativeAd))
-            .setIcon(getIcon(nativeAd.d()))
-            .setImage(getImage(nativeAd.e()))
+            .setIcon(getIcon(nativeAd.icon))
+            .setImage(getImage(nativeAd.images))
             .setMedia(getMedia(nativeAd))
-            .setPrice(nativeAd.g())
+            .setPrice(nativeAd.price)
             .setRating(getStarRating(nativeAd))
-            .setTitle(nativeAd.c())
+            .setTitle(nativeAd.headline)
             .build()
     }
 
@@ -62,11 +62,11 @@ internal class AdMobMediatedAdAssetsCreator {
     }
 
     private fun getMedia(nativeAd: NativeAd): MediatedNativeAdMedia? {
-        val videoController = nativeAd.f()
-        // Media is set only when a video controller exists and its b() check passes; otherwise it
-        // is null.
-        return if (videoController != null && videoController.b()) {
-            val aspectRatio = videoController.a()
+        val videoController = nativeAd.mediaContent
+        // Media is set only when a video controller exists and has video content; otherwise it is
+        // null.
+        return if (videoController != null && videoController.hasVideoContent()) {
+            val aspectRatio = videoController.aspectRatio
             MediatedNativeAdMedia.Builder(aspectRatio).build()
         } else {
             null
@@ -74,8 +74,8 @@ internal class AdMobMediatedAdAssetsCreator {
     }
 
     private fun getNativeAdImage(adImage: NativeAd.Image): MediatedNativeAdImage? {
-        val url = adImage.b()?.toString()
-        val drawable = adImage.a()
+        val url = adImage.uri?.toString()
+        val drawable = adImage.drawable
         // An image needs both a drawable and a non-empty URL. Its size comes from the drawable's
         // intrinsic size, which is -1 when the drawable has none.
         return if (drawable != null && !url.isNullOrEmpty()) {

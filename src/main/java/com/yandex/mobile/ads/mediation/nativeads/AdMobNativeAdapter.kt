@@ -50,7 +50,7 @@ class AdMobNativeAdapter : MediatedNativeAdapter() {
                 )
                 return
             }
-            MobileAds.b(context)
+            MobileAds.initialize(context)
             val adRequest = AdMobRequestParametersConfigurator(mediationDataParser)
                 .configureRequestParameters()
             // One assets creator per load, handed to the loaded listener.
@@ -79,11 +79,11 @@ class AdMobNativeAdapter : MediatedNativeAdapter() {
                     NativeAdOptions.Builder().apply {
                         // Ad choices placement and media aspect ratio come from the mediation
                         // data; the other option calls are fixed.
-                        b(mediationDataParser.parseAdChoicesPlacement())
-                        e()
-                        d()
-                        c(mediationDataParser.parseMediaAspectRatio())
-                    }.a()
+                        setAdChoicesPlacement(mediationDataParser.parseAdChoicesPlacement())
+                        setReturnUrlsForImageAssets(false)
+                        setRequestMultipleImages(false)
+                        setMediaAspectRatio(mediationDataParser.parseMediaAspectRatio())
+                    }.build()
                 )
                 build()
             }

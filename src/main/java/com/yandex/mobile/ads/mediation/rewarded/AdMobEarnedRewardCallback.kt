@@ -1,18 +1,17 @@
 package com.yandex.mobile.ads.mediation.rewarded
 
-import N0.n_2
-
-import f1.b_2
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.rewarded.RewardItem
 
 internal class AdMobEarnedRewardCallback(
     private val mediatedRewardedAdapterListener: MediatedRewardedAdapterListener,
-) : n_2 {
+) : OnUserEarnedRewardListener {
     private val adMobRewardProvider = AdMobRewardProvider()
 
     /**
      * Called once per earned reward. Each reward is converted and passed straight to the listener.
      */
-    override fun onUserEarnedReward(rewardItem: b_2) {
+    override fun onUserEarnedReward(rewardItem: RewardItem) {
         val mediatedReward = adMobRewardProvider.getMediatedReward(rewardItem)
         mediatedRewardedAdapterListener.onRewarded(mediatedReward)
     }

@@ -1,17 +1,15 @@
 package com.yandex.mobile.ads.mediation.rewarded;
 
-import com.google.android.gms.internal.ads.Vo;
-
-import reward.EarnedReward;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 public final class AdMobRewardProvider {
     /**
-     * Returns null when reward is null or i() is null; non-Vo rewards throw ClassCastException.
+     * Returns null when reward is null or its type is null.
      */
-    public final MediatedReward getMediatedReward(EarnedReward reward) {
+    public final MediatedReward getMediatedReward(RewardItem reward) {
         MediatedReward mediatedReward = null;
-        if ((reward != null ? ((Vo) reward).i() : null) != null) {
-            return new MediatedReward(((Vo) reward).h(), ((Vo) reward).i());
+        if ((reward != null ? reward.getType() : null) != null) {
+            return new MediatedReward(reward.getAmount(), reward.getType());
         }
         return mediatedReward;
     }

@@ -1,17 +1,17 @@
 package com.yandex.mobile.ads.mediation.rewarded
 
-import N0.a_2
-import N0.j_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 
 internal class AdMobRewardedAdCallback(
     private val adMobRewardedErrorHandler: AdMobRewardedErrorHandler,
     private val mediatedRewardedAdapterListener: MediatedRewardedAdapterListener,
-) : j_2() {
+) : FullScreenContentCallback() {
     /**
      * Show failures are reported through onRewardedAdFailedToLoad, mapped by error code like load
      * errors.
      */
-    override fun onAdFailedToShowFullScreenContent(adError: a_2) {
+    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
         adMobRewardedErrorHandler.handleOnAdFailedToLoad(adError, mediatedRewardedAdapterListener)
     }
 

@@ -4,12 +4,11 @@ import android.app.Activity
 import android.content.Context
 
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.rewarded.RewardedAd
 import com.yandex.mobile.ads.mediation.base.AdMobAdapterInfoProvider
 import com.yandex.mobile.ads.mediation.base.AdMobMediationDataParser
 import com.yandex.mobile.ads.mediation.base.AdMobRequestParametersConfigurator
 import com.yandex.mobile.ads.mediation.base.MediatedAdapterInfo
-
-import f1.c_2
 
 import java.lang.ref.WeakReference
 
@@ -51,7 +50,7 @@ class AdMobRewardedAdapter : MediatedRewardedAdapter() {
                 return
             }
 
-            MobileAds.b(context)
+            MobileAds.initialize(context)
 
             // Held weakly so the adapter does not keep the activity alive. If it is collected,
             // showRewardedAd does nothing.
@@ -66,7 +65,7 @@ class AdMobRewardedAdapter : MediatedRewardedAdapter() {
             val controller = AdMobRewardedAdController(rewardedErrorHandler, mediatedRewardedAdapterListener)
             adMobRewardedAdController = controller
 
-            c_2.a(
+            RewardedAd.load(
                 context,
                 adUnit,
                 requestConfiguration,

@@ -1,8 +1,7 @@
 package com.yandex.mobile.ads.mediation.rewarded
 
-import N0.a_2
-import N0.k_2
-
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.LoadAdError
 import com.yandex.mobile.ads.mediation.base.AdMobAdapterErrorConverter
 
 /**
@@ -12,7 +11,7 @@ internal class AdMobRewardedErrorHandler {
     private val adMobAdapterErrorConverter = AdMobAdapterErrorConverter()
 
     /**
-     * Both AdMob error overloads pass their a field here for code conversion.
+     * Both AdMob error overloads pass their code here for conversion.
      */
     private fun handleOnAdFailedToLoad(errorCode: Int, mediatedRewardedAdapterListener: MediatedRewardedAdapterListener) {
         val mediatedAdapterError = adMobAdapterErrorConverter.convertAdMobErrorCode(errorCode)
@@ -20,17 +19,17 @@ internal class AdMobRewardedErrorHandler {
     }
 
     fun handleOnAdFailedToLoad(
-        adError: a_2,
+        adError: AdError,
         mediatedRewardedAdapterListener: MediatedRewardedAdapterListener,
     ) {
-        handleOnAdFailedToLoad(adError.a, mediatedRewardedAdapterListener)
+        handleOnAdFailedToLoad(adError.code, mediatedRewardedAdapterListener)
     }
 
     fun handleOnAdFailedToLoad(
-        loadAdError: k_2,
+        loadAdError: LoadAdError,
         mediatedRewardedAdapterListener: MediatedRewardedAdapterListener,
     ) {
-        handleOnAdFailedToLoad(loadAdError.a, mediatedRewardedAdapterListener)
+        handleOnAdFailedToLoad(loadAdError.code, mediatedRewardedAdapterListener)
     }
 
     /**

@@ -10,8 +10,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewParent
 import android.widget.FrameLayout
 
-import b1.g
-
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.yandex.mobile.ads.mediation.base.AdMobMediationDataParser
 
 /**
@@ -22,7 +21,7 @@ internal class AdMobCustomViewWrapper : AdMobViewWrapper<View> {
 
     override fun wrapAdView(
         adView: View,
-        adMobView: g,
+        adMobView: NativeAdView,
         mediationDataParser: AdMobMediationDataParser,
     ) {
         // A detached ad view, or one whose parent is not a ViewGroup, is left as it is.
@@ -67,7 +66,7 @@ internal class AdMobCustomViewWrapper : AdMobViewWrapper<View> {
 
     private fun removeAdMobView(wrappingFrame: ViewGroup, adView: View) {
         val possibleHolder = wrappingFrame.findViewById<View>(2309)
-        if (possibleHolder is g) {
+        if (possibleHolder is NativeAdView) {
             possibleHolder.removeView(adView)
             wrappingFrame.removeView(possibleHolder)
 

@@ -7,8 +7,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 
-import b1.g
-
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.yandex.mobile.ads.mediation.base.AdMobMediationDataParser
 
 /**
@@ -18,7 +17,7 @@ internal class AdMobFrameLayoutWrapper : AdMobViewWrapper<FrameLayout> {
 
     override fun wrapAdView(
         adView: FrameLayout,
-        adMobView: g,
+        adMobView: NativeAdView,
         mediationDataParser: AdMobMediationDataParser,
     ) {
         // 2309 marks the AdMob holder so it can be found again when unwrapping
@@ -28,9 +27,9 @@ internal class AdMobFrameLayoutWrapper : AdMobViewWrapper<FrameLayout> {
     }
 
     override fun unwrapAdView(adView: FrameLayout) {
-        // Nothing happens if no 2309 view is found or it is not a g.
+        // Nothing happens if no 2309 view is found or it is not a NativeAdView.
         val possibleHolder = adView.findViewById<View>(2309)
-        if (possibleHolder is g) {
+        if (possibleHolder is NativeAdView) {
             adView.removeView(possibleHolder)
 
             // A RemoteException is only logged, so the holder stays removed.

@@ -4,9 +4,8 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 
-import b1.b_2
-import b1.e
-
+import com.google.android.gms.ads.nativead.MediaView as AdMobMediaView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.yandex.mobile.ads.mediation.nativeads.wrapper.container.AdMobMediaAspectRatioProvider
 import com.yandex.mobile.ads.mediation.nativeads.wrapper.container.AdMobMediaViewContainer
 import com.yandex.mobile.ads.nativeads.MediaView
@@ -18,7 +17,7 @@ internal class AdMobMediaViewWrapper {
      * Builds MediaView, then the 2310 container sized by aspect ratio, then the AdMob media view,
      * all filling their parent.
      */
-    fun wrapAdMobMediaView(nativeAd: e, adMobMediaView: b_2, yandexMediaView: MediaView) {
+    fun wrapAdMobMediaView(nativeAd: NativeAd, adMobMediaView: AdMobMediaView, yandexMediaView: MediaView) {
         val context = yandexMediaView.context
 
         val aspectRatio = mediaContainerAspectRatioProvider.getAspectRatio(nativeAd)

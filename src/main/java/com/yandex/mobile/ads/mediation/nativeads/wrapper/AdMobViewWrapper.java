@@ -2,8 +2,7 @@ package com.yandex.mobile.ads.mediation.nativeads.wrapper;
 
 import android.view.View;
 
-import b1.g;
-
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.yandex.mobile.ads.mediation.base.AdMobMediationDataParser;
 
 /**
@@ -17,7 +16,7 @@ public interface AdMobViewWrapper<T extends View> {
 
     void unwrapAdView(T view);
 
-    void wrapAdView(T view, g nativeAd, AdMobMediationDataParser dataParser);
+    void wrapAdView(T view, NativeAdView nativeAd, AdMobMediationDataParser dataParser);
 
     /**
      * Companion repeats the interface constants; both sets must keep the same values.

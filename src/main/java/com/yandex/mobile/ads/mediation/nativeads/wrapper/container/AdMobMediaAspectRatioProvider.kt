@@ -2,8 +2,7 @@ package com.yandex.mobile.ads.mediation.nativeads.wrapper.container
 
 import android.graphics.drawable.Drawable
 
-import b1.e
-
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.ads.gb
 import com.google.android.gms.internal.ads.hb
 
@@ -11,12 +10,12 @@ internal class AdMobMediaAspectRatioProvider {
     /**
      * Never returns null or zero. The fallback for a missing or zero ratio is 16:9.
      */
-    fun getAspectRatio(nativeAd: e): Float {
-        val videoController = nativeAd.f()
+    fun getAspectRatio(nativeAd: NativeAd): Float {
+        val videoController = nativeAd.mediaContent
 
         // Video content reports its own ratio, otherwise the first image is measured
-        val aspectRatio = if (videoController != null && videoController.b()) {
-            videoController.a()
+        val aspectRatio = if (videoController != null && videoController.hasVideoContent()) {
+            videoController.aspectRatio
         } else {
             getFirstImageAspectRatio(nativeAd)
         }
@@ -28,7 +27,7 @@ internal class AdMobMediaAspectRatioProvider {
         }
     }
 
-    private fun getFirstImageAspectRatio(nativeAd: e): Float? {
+    private fun getFirstImageAspectRatio(nativeAd: NativeAd): Float? {
         // Throws ClassCastException if nativeAd is not an hb.
         val mediaContent = (nativeAd as hb).b
 

@@ -1,21 +1,18 @@
-// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): AdView, the banner (shrunk name). A load
+// Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt): AdView, the banner. A load
 // fills the view with the ad of the request's unit; a click on it is the ad's click.
-package N0;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
+public class AdView extends TextView {
 
-public class g extends TextView {
-
-    private b_2 adListener;
-    private f_2 adSize;
+    private AdListener adListener;
+    private AdSize adSize;
     private String adUnitId;
     private boolean destroyed;
 
-    public g(Context context) {
+    public AdView(Context context) {
         super(context);
         setOnClickListener(view -> {
             if (adListener != null) {
@@ -25,7 +22,7 @@ public class g extends TextView {
         });
     }
 
-    public void setAdSize(f_2 size) {
+    public void setAdSize(AdSize size) {
         adSize = size;
     }
 
@@ -33,16 +30,15 @@ public class g extends TextView {
         adUnitId = unitId;
     }
 
-    public b_2 getAdListener() {
+    public AdListener getAdListener() {
         return adListener;
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         adListener = listener;
     }
 
-    /** loadAd. */
-    public void b(e request) {
+    public void loadAd(AdRequest request) {
         LoadAdError error = MobileAds.serve();
         MobileAds.post(() -> {
             if (destroyed || adListener == null) return;
@@ -56,8 +52,7 @@ public class g extends TextView {
         });
     }
 
-    /** destroy. */
-    public void a() {
+    public void destroy() {
         destroyed = true;
         adListener = null;
     }
