@@ -14,7 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.yandex.mobile.ads.mediation.base.AdMobMediationDataParser
 
 /**
- * Replaces the ad view in its parent with a frame holding the 2309 holder, which holds the ad
+ * Replaces the ad view in its parent with a frame holding the AdMob holder, which holds the ad
  * view. unwrapAdView reverses this.
  */
 internal class AdMobCustomViewWrapper : AdMobViewWrapper<View> {
@@ -37,8 +37,8 @@ internal class AdMobCustomViewWrapper : AdMobViewWrapper<View> {
         // a parent is added to another.
         parent.removeView(adView)
 
-        // 2309 marks the AdMob holder so it can be found again when unwrapping
-        adMobView.id = 2309
+        // The id marks the AdMob holder so it can be found again when unwrapping
+        adMobView.id = AdMobViewWrapper.ADMOB_VIEW_ID
         adMobView.addView(adView, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
 
         val wrapperContainerView = createWrappingView(context)
@@ -65,7 +65,7 @@ internal class AdMobCustomViewWrapper : AdMobViewWrapper<View> {
     }
 
     private fun removeAdMobView(wrappingFrame: ViewGroup, adView: View) {
-        val possibleHolder = wrappingFrame.findViewById<View>(2309)
+        val possibleHolder = wrappingFrame.findViewById<View>(AdMobViewWrapper.ADMOB_VIEW_ID)
         if (possibleHolder is NativeAdView) {
             possibleHolder.removeView(adView)
             wrappingFrame.removeView(possibleHolder)
@@ -81,9 +81,9 @@ internal class AdMobCustomViewWrapper : AdMobViewWrapper<View> {
 
     private fun View.getWrappingFrame(): ViewGroup? {
         val parent = parent as? ViewGroup ?: return null
-        if (2309 == parent.id) {
+        if (AdMobViewWrapper.ADMOB_VIEW_ID == parent.id) {
             val grandParent = parent.parent.getViewGroupOrNull()
-            if (grandParent != null && 1997 == grandParent.id) {
+            if (grandParent != null && AdMobViewWrapper.WRAPPING_FRAME_ID == grandParent.id) {
                 return grandParent
             }
         }
@@ -93,8 +93,8 @@ internal class AdMobCustomViewWrapper : AdMobViewWrapper<View> {
 
     private fun createWrappingView(context: Context): FrameLayout {
         val frameLayout = AdMobWrapperView(context)
-        // 1997 marks the wrapping frame around the AdMob holder
-        frameLayout.id = 1997
+        // The id marks the wrapping frame around the AdMob holder
+        frameLayout.id = AdMobViewWrapper.WRAPPING_FRAME_ID
         return frameLayout
     }
 

@@ -20,15 +20,15 @@ internal class AdMobFrameLayoutWrapper : AdMobViewWrapper<FrameLayout> {
         adMobView: NativeAdView,
         mediationDataParser: AdMobMediationDataParser,
     ) {
-        // 2309 marks the AdMob holder so it can be found again when unwrapping
-        adMobView.id = 2309
+        // The id marks the AdMob holder so it can be found again when unwrapping
+        adMobView.id = AdMobViewWrapper.ADMOB_VIEW_ID
         // The gravity comes from parseAdChoicesGravity in the mediation data.
         adView.addView(adMobView, configureLayoutParams(mediationDataParser))
     }
 
     override fun unwrapAdView(adView: FrameLayout) {
-        // Nothing happens if no 2309 view is found or it is not a NativeAdView.
-        val possibleHolder = adView.findViewById<View>(2309)
+        // Nothing happens if no holder view is found or it is not a NativeAdView.
+        val possibleHolder = adView.findViewById<View>(AdMobViewWrapper.ADMOB_VIEW_ID)
         if (possibleHolder is NativeAdView) {
             adView.removeView(possibleHolder)
 

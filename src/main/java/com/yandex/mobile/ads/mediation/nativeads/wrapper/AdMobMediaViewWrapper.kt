@@ -14,7 +14,7 @@ internal class AdMobMediaViewWrapper {
     private val mediaContainerAspectRatioProvider = AdMobMediaAspectRatioProvider()
 
     /**
-     * Builds MediaView, then the 2310 container sized by aspect ratio, then the AdMob media view,
+     * Builds MediaView, then the media container sized by aspect ratio, then the AdMob media view,
      * all filling their parent.
      */
     fun wrapAdMobMediaView(nativeAd: NativeAd, adMobMediaView: AdMobMediaView, yandexMediaView: MediaView) {
@@ -22,8 +22,8 @@ internal class AdMobMediaViewWrapper {
 
         val aspectRatio = mediaContainerAspectRatioProvider.getAspectRatio(nativeAd)
         val containerView = AdMobMediaViewContainer(context, aspectRatio).also {
-            // 2310 marks the media container so it can be found again when unwrapping
-            it.id = 2310
+            // The id marks the media container so it can be found again when unwrapping
+            it.id = AdMobViewWrapper.ADMOB_MEDIA_VIEW_CONTAINER_ID
         }
 
         // One params object serves both addView calls, because both children fill their parent.
@@ -45,7 +45,7 @@ internal class AdMobMediaViewWrapper {
      * nothing was wrapped.
      */
     fun unwrapAdMobMediaView(yandexMediaView: MediaView) {
-        val existingContainerView = yandexMediaView.findViewById<View>(2310)
+        val existingContainerView = yandexMediaView.findViewById<View>(AdMobViewWrapper.ADMOB_MEDIA_VIEW_CONTAINER_ID)
         if (null != existingContainerView) {
             yandexMediaView.removeView(existingContainerView)
         }
