@@ -18,11 +18,6 @@ import java.io.OutputStream;
  */
 public class CompatImpl {
 
-    public static Object requireNonNull(Object value, String message) {
-        if (value == null) throw new NullPointerException(message);
-        return value;
-    }
-
     /** Copies a font file to the cache and loads it; null when it does not load. */
     public static Typeface createFromStream(Context context, InputStream in) {
         File copy = null;

@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import com.google.android.gms.internal.ads.c1_2;
+import androidx.collection.LruCache;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -28,7 +28,7 @@ import records.KeyedRecord;
  */
 public final class FontRequests {
 
-    public static final c1_2 cache = new c1_2(16);
+    public static final LruCache<String, Typeface> cache = new LruCache<>(16);
     public static final ThreadPoolExecutor executor =
             new ThreadPoolExecutor(0, 1, 10, TimeUnit.SECONDS, new LinkedBlockingDeque<>());
     public static final Object lock = new Object();
@@ -38,10 +38,10 @@ public final class FontRequests {
     }
 
     public static TypefaceResult getFontSync(String key, Context context, KeyedRecord request, int style) {
-        Typeface cached = (Typeface) cache.b(key);
+        Typeface cached = cache.get(key);
         if (cached != null) return new TypefaceResult(cached, 0);
         TypefaceResult result = fetch(context, request, style);
-        if (result.typeface != null) cache.c(key, result.typeface);
+        if (result.typeface != null) cache.put(key, result.typeface);
         return result;
     }
 

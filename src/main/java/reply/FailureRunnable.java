@@ -1,6 +1,6 @@
 package reply;
 
-import androidx.appcompat.widget.W_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.compat.TaggedHolder;
 
@@ -19,7 +19,7 @@ public final class FailureRunnable implements Runnable {
 
     @Override
     public void run() {
-        W_2 callback = (W_2) holder.value;
+        ResourcesCompat.FontCallback callback = (ResourcesCompat.FontCallback) holder.value;
         if (callback != null) callback.onFontRetrievalFailed(reason);
     }
 }

@@ -24,8 +24,4 @@ public final class ViewStyler {
         dialog.getButton(which1).setTextSize(size1);
         dialog.getButton(which2).setTextSize(size2);
     }
-
-    public static String concat(String first, String second, String third) {
-        return first + second + third;
-    }
 }

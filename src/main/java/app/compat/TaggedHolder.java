@@ -19,12 +19,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.c0_2;
 import androidx.appcompat.widget.o1;
 import androidx.appcompat.widget.p_2;
+import androidx.core.util.Preconditions;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.viewpager2.widget.n_2;
 
 import assembly.ComponentProvider;
-
-import base.CompatImpl;
 
 import callback.ResultTarget;
 
@@ -590,7 +589,7 @@ public class TaggedHolder
 
     public TaggedHolder(TextView textView) {
         this.kind = 15;
-        CompatImpl.requireNonNull(textView, "textView cannot be null");
+        Preconditions.checkNotNull(textView, "textView cannot be null");
         this.value = new TextViewHelper(textView);
     }
 

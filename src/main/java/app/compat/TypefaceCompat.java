@@ -8,13 +8,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.appcompat.widget.W_2;
+import androidx.collection.LruCache;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat;
 
 import base.CompatImpl;
 
 import collection.LookupMap;
 
-import com.google.android.gms.internal.ads.c1_2;
 import com.google.android.gms.internal.ads.mx;
 
 import exec.ReplyRunnable;
@@ -54,7 +55,7 @@ public abstract class TypefaceCompat {
      * base implementation is used.
      */
     public static final CompatImpl impl;
-    public static final c1_2 typefaceCache;
+    public static final LruCache<String, Typeface> typefaceCache;
 
     static {
         int sdkInt = Build.VERSION.SDK_INT;
@@ -76,7 +77,7 @@ public abstract class TypefaceCompat {
             impl = privateMethod != null ? new Api24TypefaceImpl() : new BaseTypefaceImpl();
         }
 
-        typefaceCache = new c1_2(16);
+        typefaceCache = new LruCache<>(16);
     }
 
     /**
@@ -90,7 +91,7 @@ public abstract class TypefaceCompat {
     }
 
     public static Typeface loadTypeface(Context context, FontFamilyEntry fontFamilyFiles, Resources resources, int id,
-            String path, int cookie, int style, W_2 fontCallback, boolean isXmlFont) {
+            String path, int cookie, int style, ResourcesCompat.FontCallback fontCallback, boolean isXmlFont) {
         Typeface typeface;
 
         if (fontFamilyFiles instanceof ProviderFontEntry) {
@@ -137,7 +138,7 @@ public abstract class TypefaceCompat {
                 // For example, request key "k" with style 1 gives "k-1". Without a style suffix,
                 // styles would share one cache entry.
                 String cacheKey = (String) request.key + "-" + style;
-                Typeface cachedTypeface = (Typeface) FontRequests.cache.b(cacheKey);
+                Typeface cachedTypeface = FontRequests.cache.get(cacheKey);
                 if (cachedTypeface == null) {
                     if (effectiveTimeout == -1) {
                         TypefaceResult result = FontRequests.getFontSync(cacheKey, context, request, style);
@@ -175,7 +176,7 @@ public abstract class TypefaceCompat {
                 }
             } else {
                 String cacheKey = (String) request.key + "-" + style;
-                Typeface cachedTypeface = (Typeface) FontRequests.cache.b(cacheKey);
+                Typeface cachedTypeface = FontRequests.cache.get(cacheKey);
 
                 if (cachedTypeface != null) {
                     handler.post(new mx(callbackHolder, 2, cachedTypeface));
@@ -226,7 +227,7 @@ public abstract class TypefaceCompat {
                     new Handler(Looper.getMainLooper()).post(
                             new TypefaceRunnable(fontCallback, 0, typeface));
                 } else {
-                    fontCallback.a();
+                    fontCallback.callbackFailAsync(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR, null);
                 }
             }
         }
@@ -234,7 +235,7 @@ public abstract class TypefaceCompat {
         // Only non-null results are cached, under the resource-based key rather than the request
         // key. Pending asynchronous loads return null and are not cached here.
         if (typeface != null) {
-            typefaceCache.c(
+            typefaceCache.put(
                     createCacheKey(resources, id, path, cookie, style), typeface);
         }
         return typeface;

@@ -1,26 +1,26 @@
 package app.work;
 
-import background.DelayedStore;
+import background.RunnableScheduler;
 
 import java.util.HashMap;
 
-import common.LettersCountDownTimer;
+import common.Logger;
 
 /**
- * Holds the config and store it was given, plus an empty raw HashMap with no declared key or value
- * types.
+ * Holds the scheduler and runnable scheduler it was given, plus an empty raw HashMap with no
+ * declared key or value types.
  */
 public final class DelayedWorkTracker {
 
-    public static final String TAG = LettersCountDownTimer.makeTag("DelayedWorkTracker");
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
 
-    public final CategoryDialogClickListener config;
-    public final DelayedStore store;
+    public final GreedyScheduler scheduler;
+    public final RunnableScheduler runnableScheduler;
     public final HashMap tracked;
 
-    public DelayedWorkTracker(CategoryDialogClickListener config, DelayedStore store) {
-        this.config = config;
-        this.store = store;
+    public DelayedWorkTracker(GreedyScheduler scheduler, RunnableScheduler runnableScheduler) {
+        this.scheduler = scheduler;
+        this.runnableScheduler = runnableScheduler;
         tracked = new HashMap<>();
     }
 

@@ -21,7 +21,7 @@ import android.os.ParcelFileDescriptor;
 import android.util.JsonWriter;
 import android.view.View;
 
-import androidx.appcompat.widget.W_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.viewpager2.widget.n_2;
 
@@ -97,7 +97,7 @@ public class LibraryPiecesTest {
     }
 
     /** Records what a font callback is told. */
-    static class Callback extends W_2 {
+    static class Callback extends ResourcesCompat.FontCallback {
         final List<Object> results = new ArrayList<>();
         public void onFontRetrieved(Typeface typeface) { results.add(typeface); }
         public void onFontRetrievalFailed(int reason) { results.add(reason); }
@@ -130,14 +130,14 @@ public class LibraryPiecesTest {
         FileFontEntry files = new FileFontEntry(new FileFontEntry.FontFile(id, 400, false));
         Typeface fromFile = TypefaceCompat.loadTypeface(context, files, context.getResources(), id, "a.ttf", 0, 0, callback, true);
         assertNotNull(fromFile);
-        assertSame(fromFile, TypefaceCompat.typefaceCache.b(TypefaceCompat.createCacheKey(context.getResources(), id, "a.ttf", 0, 0)));
+        assertSame(fromFile, TypefaceCompat.typefaceCache.get(TypefaceCompat.createCacheKey(context.getResources(), id, "a.ttf", 0, 0)));
 
         Typeface serif = TypefaceCompat.loadTypeface(context, request("x", 0, 500, "serif"), context.getResources(), id, "s", 0, 0, callback, true);
         assertEquals(Typeface.create("serif", 0), serif);
 
         Typeface blocking = TypefaceCompat.loadTypeface(context, request("Abel", 0, 500, null), context.getResources(), id, "b", 0, 0, callback, true);
         assertNotNull(blocking);
-        assertSame(blocking, fonts.FontRequests.cache.b("fonts.test-test-Abel-0"));
+        assertSame(blocking, fonts.FontRequests.cache.get("fonts.test-test-Abel-0"));
         drain();
         assertEquals(Arrays.asList(fromFile, serif, blocking), callback.results);
     }

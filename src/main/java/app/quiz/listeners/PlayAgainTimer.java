@@ -179,7 +179,7 @@ public final class PlayAgainTimer extends CountDownTimer {
         textView.setTextColor(Color.BLACK);
         builder.setCustomTitle(textView);
         builder.setIcon(android.R.drawable.ic_dialog_alert);
-        builder.setMessage(ViewStyler.concat("Do you want to play again?You will start from the ", stage, " stage"));
+        builder.setMessage("Do you want to play again?You will start from the " + stage + " stage");
         game.dialog = builder.create();
         game.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Index 0 goes with the positive Yes button and 1 with the negative No button. The touch

@@ -170,7 +170,7 @@ public final class StageResetTimer extends CountDownTimer {
                         title.setTextColor(-16777216);
                         builder.setCustomTitle(title);
                         builder.setIcon(android.R.drawable.ic_dialog_alert);
-                        builder.setMessage(ViewStyler.concat("Do you want to play again?You will start from the ", stageName, " stage"));
+                        builder.setMessage("Do you want to play again?You will start from the " + stageName + " stage");
                         (game.resultDialog = builder.create()).requestWindowFeature(1);
                         // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE,
                         // paired with "Yes" and "No".

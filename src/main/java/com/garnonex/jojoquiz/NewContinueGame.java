@@ -1,7 +1,5 @@
 package com.garnonex.jojoquiz;
 
-import strings.CategoryCompletionListener;
-
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -371,8 +369,8 @@ public class NewContinueGame extends AppCompatActivity {
                 else if (picturesStage == 2)
                     stageName = "third";
 
-                builderB.setMessage(CategoryCompletionListener.concat(new StringBuilder("Do you want to continue the "), stageName,
-                        " stage or you want to start it again?"));
+                builderB.setMessage("Do you want to continue the " + stageName
+                        + " stage or you want to start it again?");
 
                 // requestWindowFeature has to be called after create() and before show(), because
                 // the dialog's window content is installed when it is first shown.
@@ -638,8 +636,8 @@ public class NewContinueGame extends AppCompatActivity {
                 else if (soundsStage == 2)
                     stageName = "third";
 
-                builderB.setMessage(CategoryCompletionListener.concat(new StringBuilder("Do you want to continue the "), stageName,
-                        " stage or you want to start it again?"));
+                builderB.setMessage("Do you want to continue the " + stageName
+                        + " stage or you want to start it again?");
 
                 resumeDialog = builderB.create();
                 resumeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -897,8 +895,8 @@ public class NewContinueGame extends AppCompatActivity {
                 else if (emojiStage == 2)
                     stageName = "third";
 
-                builderB.setMessage(CategoryCompletionListener.concat(new StringBuilder("Do you want to continue the "), stageName,
-                        " stage or you want to start it again?"));
+                builderB.setMessage("Do you want to continue the " + stageName
+                        + " stage or you want to start it again?");
 
                 resumeDialog = builderB.create();
                 resumeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1154,8 +1152,8 @@ public class NewContinueGame extends AppCompatActivity {
                 else if (lettersStage == 2)
                     stageName = "third";
 
-                builderB.setMessage(CategoryCompletionListener.concat(new StringBuilder("Do you want to continue the "), stageName,
-                        " stage or you want to start it again?"));
+                builderB.setMessage("Do you want to continue the " + stageName
+                        + " stage or you want to start it again?");
 
                 resumeDialog = builderB.create();
                 resumeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

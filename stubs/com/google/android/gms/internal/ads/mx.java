@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 
 import android.graphics.Typeface;
 
-import androidx.appcompat.widget.W_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.compat.TaggedHolder;
 
@@ -22,7 +22,7 @@ public class mx implements Runnable {
 
     @Override
     public void run() {
-        W_2 callback = (W_2) holder.value;
+        ResourcesCompat.FontCallback callback = (ResourcesCompat.FontCallback) holder.value;
         if (callback != null) callback.onFontRetrieved(typeface);
     }
 }

@@ -3,5 +3,5 @@ package app.work;
 /**
  * The scheduler whose delayed work a DelayedWorkTracker keeps track of.
  */
-public class CategoryDialogClickListener {
+public class GreedyScheduler {
 }

@@ -3,5 +3,5 @@ package background;
 /**
  * Runs scheduled work after its delay.
  */
-public interface DelayedStore {
+public interface RunnableScheduler {
 }
