@@ -7,8 +7,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.garnonex.jojoquiz.SoundsGame;
 
 /**
- * Button handler for a SoundsGame dialog. Action 0 starts a LettersCountDownTimer, passing the
- * dialog and 6. Other actions replay the back sound when soundsOn is 0 and dismiss the dialog.
+ * Button handler for a SoundsGame dialog. Action 0 starts a GameFinishTimer, passing the dialog
+ * and 6. Other actions replay the back sound when soundsOn is 0 and dismiss the dialog.
  */
 public final class DialogClickListener3 implements DialogInterface.OnClickListener {
   public final int action;
@@ -25,8 +25,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
   public final void onClick(DialogInterface di, int which) {
     switch (action) {
       case 0:
-        GameFinishTimer lCntDwTimer = new GameFinishTimer(game, dialog, 6);
-        lCntDwTimer.start();
+        new GameFinishTimer(game, dialog, 6).start();
         break;
       default:
         if (game.soundsOn == 0) SoundsGame.restartPlayer(game.backSoundPlayer);

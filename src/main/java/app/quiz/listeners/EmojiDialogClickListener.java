@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.garnonex.jojoquiz.PicturesGameEmoji;
 
 /**
- * Mode 0 passes the dialog to LettersCountDownTimer mode 2. Any other mode restarts background
+ * Mode 0 passes the dialog to GameFinishTimer mode 2. Any other mode restarts background
  * music when soundsOn is 0 and dismisses the dialog at once.
  */
 public final class EmojiDialogClickListener implements DialogInterface.OnClickListener {
@@ -23,7 +23,6 @@ public final class EmojiDialogClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (mode) {
             case 0: {
-                int defaultState = PicturesGameEmoji.defaultValue;
                 new GameFinishTimer(game, dialog, 2).start();
                 return;
             }
