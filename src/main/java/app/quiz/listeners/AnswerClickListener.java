@@ -3,6 +3,7 @@ package app.quiz.listeners;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 
@@ -63,7 +64,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                pictures.hintText.setShadowLayer(2.0F, 1.0F, 1.0F, Color.parseColor("black"));
                pictures.hintText.setBackgroundResource(2131165417);
                pictures.hintText.setGravity(4);
-               pictures.hintText.setGravity(17);
+               pictures.hintText.setGravity(Gravity.CENTER);
                pictures.prefsEditor = pictures.scorePrefs.edit();
                // Stores score + 1 in the preferences but leaves the in-memory score field
                // unchanged. apply() writes to disk in the background.
@@ -85,7 +86,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                pictures.hintText.setVisibility(View.VISIBLE);
                pictures.hintText.setBackgroundResource(2131165421);
                pictures.hintText.setGravity(4);
-               pictures.hintText.setGravity(17);
+               pictures.hintText.setGravity(Gravity.CENTER);
 
                // Highlight the correct option among the four answer buttons
                for(int i = 1; i < 5; ++i) {
@@ -154,7 +155,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                emoji.hintView.setShadowLayer(2.0F, 1.0F, 1.0F, Color.parseColor("black"));
                emoji.hintView.setBackgroundResource(2131165417);
                emoji.hintView.setGravity(4);
-               emoji.hintView.setGravity(17);
+               emoji.hintView.setGravity(Gravity.CENTER);
                emoji.editor = emoji.scorePrefs.edit();
                emoji.editor.putInt("scores_for_emoji", emoji.roundScore + 1);
                emoji.editor.apply();
@@ -172,7 +173,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                emoji.hintView.setVisibility(View.VISIBLE);
                emoji.hintView.setBackgroundResource(2131165421);
                emoji.hintView.setGravity(4);
-               emoji.hintView.setGravity(17);
+               emoji.hintView.setGravity(Gravity.CENTER);
 
                for(int i = 1; i < 5; ++i) {
                   option = (Button)emoji.findViewById(emoji.getResources().getIdentifier("button_" + i, "id", emoji.getPackageName()));
@@ -291,7 +292,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                questions.labelView.setShadowLayer(2.0F, 1.0F, 1.0F, Color.parseColor("black"));
                questions.labelView.setBackgroundResource(2131165417);
                questions.labelView.setGravity(4);
-               questions.labelView.setGravity(17);
+               questions.labelView.setGravity(Gravity.CENTER);
                questions.prefsEditor = questions.scorePrefs.edit();
                questions.prefsEditor.putInt("scores_ques", questions.score + 1);
                questions.prefsEditor.apply();
@@ -309,7 +310,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                questions.labelView.setVisibility(View.VISIBLE);
                questions.labelView.setBackgroundResource(2131165420);
                questions.labelView.setGravity(4);
-               questions.labelView.setGravity(17);
+               questions.labelView.setGravity(Gravity.CENTER);
 
                for(int i = 1; i < 5; ++i) {
                   option = (Button)questions.findViewById(questions.getResources().getIdentifier("button_" + i, "id", questions.getPackageName()));
@@ -351,7 +352,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                sounds.feedbackView.setShadowLayer(2.0F, 1.0F, 1.0F, Color.parseColor("black"));
                sounds.feedbackView.setBackgroundResource(2131165417);
                sounds.feedbackView.setGravity(4);
-               sounds.feedbackView.setGravity(17);
+               sounds.feedbackView.setGravity(Gravity.CENTER);
                sounds.prefsEditor = sounds.scoreSoundsS.edit();
                sounds.prefsEditor.putInt("scores_s", sounds.score + 1);
                sounds.prefsEditor.apply();
@@ -369,7 +370,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                sounds.feedbackView.setVisibility(View.VISIBLE);
                sounds.feedbackView.setBackgroundResource(2131165420);
                sounds.feedbackView.setGravity(4);
-               sounds.feedbackView.setGravity(17);
+               sounds.feedbackView.setGravity(Gravity.CENTER);
 
                for(int i = 1; i < 5; ++i) {
                   option = (Button)sounds.findViewById(sounds.getResources().getIdentifier("button_" + i, "id", sounds.getPackageName()));

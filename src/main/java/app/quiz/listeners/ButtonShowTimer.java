@@ -5,15 +5,15 @@ import android.view.View;
 import android.widget.Button;
 
 /**
- * Waits r milliseconds and then shows the button. Every kind ends the same way.
+ * Waits delayMs milliseconds and then shows the button. Every kind ends the same way.
  */
 public final class ButtonShowTimer extends CountDownTimer {
     public final int kind;
     public final Button button;
 
-    public ButtonShowTimer(long r, Button button, int kind){
+    public ButtonShowTimer(long delayMs, Button button, int kind){
         // Ticks every 100 ms do nothing. Only onFinish changes the button.
-        super(r, 100);
+        super(delayMs, 100);
         this.kind = kind;
         this.button = button;
     }

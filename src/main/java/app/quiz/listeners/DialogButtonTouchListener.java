@@ -1,5 +1,6 @@
 package app.quiz.listeners;
 
+import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -24,14 +25,14 @@ public final class DialogButtonTouchListener implements View.OnTouchListener {
         switch (this.buttonIndex) {
             case 0:
                 EmojiResultCountdown emojiResultCountdown = this.timerOwner;
-                emojiResultCountdown.game.dialog.getButton(-1).setBackgroundResource(2131165270);
+                emojiResultCountdown.game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165270);
                 new EmojiDelayTimer(emojiResultCountdown, 1).start();
                 // Returning false leaves the event unconsumed, so the button's click listener
                 // still runs.
                 return false;
             default:
                 EmojiResultCountdown emojiResultCountdown2 = this.timerOwner;
-                emojiResultCountdown2.game.dialog.getButton(-2).setBackgroundResource(2131165270);
+                emojiResultCountdown2.game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(2131165270);
                 new EmojiDelayTimer(emojiResultCountdown2, 2).start();
                 return false;
         }

@@ -1,5 +1,6 @@
 package app.quiz.listeners;
 
+import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public final class DialogButtonTouchListener3 implements View.OnTouchListener {
         if (event.getAction() != MotionEvent.ACTION_DOWN) return false;
         switch (mode) {
             case 0:
-                stageTimer.game.dialog.getButton(-1).setBackgroundResource(
+                stageTimer.game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(
                         R.drawable.border_blue3);
                 // onTouch runs for every motion event of a press (down, move, up) and the action
                 // is not checked, so one press can start several timers.
@@ -34,7 +35,7 @@ public final class DialogButtonTouchListener3 implements View.OnTouchListener {
                 // including its click.
                 return false;
             default:
-                stageTimer.game.dialog.getButton(-2).setBackgroundResource(
+                stageTimer.game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(
                         R.drawable.border_blue3);
                 new SoundsGameTimer(stageTimer, 2).start();
                 return false;

@@ -1,6 +1,7 @@
 package app.quiz.listeners;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.garnonex.jojoquiz.PicturesGameEmoji;
 
@@ -68,13 +69,13 @@ public final class EmojiBlinkTimer extends CountDownTimer {
             case 0:
                 return;
             case 1:
-                picturesGameEmoji.answerResultView.setVisibility(0);
+                picturesGameEmoji.answerResultView.setVisibility(View.VISIBLE);
                 return;
             case 2:
-                picturesGameEmoji.picturereaction.setVisibility(0);
+                picturesGameEmoji.picturereaction.setVisibility(View.VISIBLE);
                 return;
             case 3:
-                picturesGameEmoji.emojiplayimg.setVisibility(0);
+                picturesGameEmoji.emojiplayimg.setVisibility(View.VISIBLE);
                 // The busy flag is cleared only after the table is visible again.
                 picturesGameEmoji.isClickable = 0;
                 return;
@@ -87,7 +88,7 @@ public final class EmojiBlinkTimer extends CountDownTimer {
             // Handles modes 6 and above and negative modes. It hides the hint, advances the order
             // by one (for example 7 becomes 8), clears guessed and sets up the next round.
             default:
-                picturesGameEmoji.hintView.setVisibility(4);
+                picturesGameEmoji.hintView.setVisibility(View.INVISIBLE);
                 picturesGameEmoji.editor = picturesGameEmoji.gameStatsPrefs.edit();
                 picturesGameEmoji.editor.putInt("pictures_order_for_emoji", picturesGameEmoji.pictureOrder + 1);
                 picturesGameEmoji.editor.putInt("guessed_for_emoji", -1);

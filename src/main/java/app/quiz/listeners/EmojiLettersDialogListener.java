@@ -18,7 +18,7 @@ public final class EmojiLettersDialogListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Other modes restart the background sound when sound is on and close the dialog at once.
         // Mode 0 passes the dialog to GameFinishTimer and does not dismiss it here.
         switch (mode) {

@@ -1,8 +1,11 @@
 package app.quiz.listeners;
 
+import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.os.CountDownTimer;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,7 +40,7 @@ public final class EmojiResultCountdown extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long j10) {
+    public void onTick(long millisUntilFinished) {
 
     }
 
@@ -92,38 +95,38 @@ public final class EmojiResultCountdown extends CountDownTimer {
                     // densityDpi. A combination matching no band keeps the TextView's default
                     // size. Example: screenSize 2 at 420 dpi with height 2100 gives 45 sp, and
                     // with height 1900 gives 40 sp.
-                    int i2 = this.game.screenSize;
-                    if (i2 == 2) {
-                        int i3 = this.game.dm.densityDpi;
-                        if (i3 > 500) {
+                    int screenSize = this.game.screenSize;
+                    if (screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
+                        int densityDpi = this.game.dm.densityDpi;
+                        if (densityDpi > 500) {
                             textView.setTextSize(35.0f);
-                        } else if (i3 >= 450 && i3 < 500) {
+                        } else if (densityDpi >= 450 && densityDpi < 500) {
                             textView.setTextSize(40.0f);
-                        } else if (i3 >= 400 && i3 < 450) {
+                        } else if (densityDpi >= 400 && densityDpi < 450) {
                             if (this.game.screenHeight >= 2000) {
                                 textView.setTextSize(45.0f);
                             } else {
                                 textView.setTextSize(40.0f);
                             }
-                        } else if (i3 > 300 && i3 < 400) {
+                        } else if (densityDpi > 300 && densityDpi < 400) {
                             textView.setTextSize(35.0f);
-                        } else if (i3 > 200 && i3 < 300) {
+                        } else if (densityDpi > 200 && densityDpi < 300) {
                             textView.setTextSize(30.0f);
-                        } else if (i3 > 100 && i3 < 200) {
+                        } else if (densityDpi > 100 && densityDpi < 200) {
                             textView.setTextSize(25.0f);
                         }
-                    } else if (i2 == 3) {
-                        int i4 = this.game.dm.densityDpi;
-                        if (i4 >= 200 && i4 < 400) {
+                    } else if (screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
+                        int densityDpi = this.game.dm.densityDpi;
+                        if (densityDpi >= 200 && densityDpi < 400) {
                             textView.setTextSize(65.0f);
-                        } else if (i4 >= 100 && i4 < 200) {
+                        } else if (densityDpi >= 100 && densityDpi < 200) {
                             textView.setTextSize(50.0f);
                         }
-                    } else if (i2 == 4) {
-                        int i6 = this.game.dm.densityDpi;
-                        if (i6 >= 300 && i6 < 400) {
+                    } else if (screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
+                        int densityDpi = this.game.dm.densityDpi;
+                        if (densityDpi >= 300 && densityDpi < 400) {
                             textView.setTextSize(80.0f);
-                        } else if (i6 >= 100 && i6 < 200) {
+                        } else if (densityDpi >= 100 && densityDpi < 200) {
                             textView.setTextSize(65.0f);
                         }
                     }
@@ -137,13 +140,12 @@ public final class EmojiResultCountdown extends CountDownTimer {
                     messageView.setText(progress_reset);
                     dialogBuilder.setMessage(progress_reset);
                     game.dialog = dialogBuilder.create();
-                    // 1 is Window.FEATURE_NO_TITLE. It must be requested before show() installs
-                    // the dialog content, or the platform throws.
-                    game.dialog.requestWindowFeature(1);
-                    // -1 and -2 are BUTTON_POSITIVE and BUTTON_NEGATIVE. Here the replay listener
-                    // gets 0; the default branch passes 1.
-                    game.dialog.setButton(-1, "Replay", new StageDialogClickListener(this, layout, messageView, footerLayout, 0));
-                    game.dialog.setButton(-2, "Go to the next", new ActionClickListener(1, this));
+                    // The window feature must be requested before show() installs the dialog
+                    // content, or the platform throws.
+                    game.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    // Here the replay listener gets 0; the default branch passes 1.
+                    game.dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Replay", new StageDialogClickListener(this, layout, messageView, footerLayout, 0));
+                    game.dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Go to the next", new ActionClickListener(1, this));
                     // The buttons and the message view exist only after show(), and getButton
                     // returns null before it. All styling below must stay after this call.
                     game.dialog.show();
@@ -153,115 +155,112 @@ public final class EmojiResultCountdown extends CountDownTimer {
                     // The message view can be null, hence the check before every use.
                     final TextView textView2 = (TextView) game.dialog.findViewById(android.R.id.message);
                     if (textView2 != null) {
-                        // 17 is Gravity.CENTER.
-                        ViewStyler.styleText(textView2, ViewCompat.MEASURED_STATE_MASK, 17, 2131165271);
+                        ViewStyler.styleText(textView2, ViewCompat.MEASURED_STATE_MASK, Gravity.CENTER, 2131165271);
                     }
                     // Button and message sizes follow the same screenSize and density bands as the
                     // title. Unmatched combinations keep the default sizes. Example: screenSize 3
                     // at 300 dpi gives 45 sp buttons and 55 sp message text.
-                    int i7 = game.screenSize;
-                    if (i7 == 2) {
-                        int i8 = game.dm.densityDpi;
-                        if (i8 > 500) {
-                            game.dialog.getButton(-1).setTextSize(22.0f);
-                            game.dialog.getButton(-2).setTextSize(22.0f);
+                    if (screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
+                        int densityDpi = game.dm.densityDpi;
+                        if (densityDpi > 500) {
+                            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22.0f);
+                            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22.0f);
                             if (textView2 != null) {
                                 textView2.setTextSize(28.0f);
                                 textView2.setPadding(20, 10, 20, 20);
                             }
-                        } else if (i8 >= 450 && i8 < 500) {
-                            game.dialog.getButton(-1).setTextSize(25.0f);
-                            game.dialog.getButton(-2).setTextSize(25.0f);
+                        } else if (densityDpi >= 450 && densityDpi < 500) {
+                            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25.0f);
+                            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(25.0f);
                             if (textView2 != null) {
                                 textView2.setTextSize(28.0f);
                                 textView2.setPadding(20, 10, 20, 20);
                             }
-                        } else if (i8 >= 400 && i8 < 450) {
+                        } else if (densityDpi >= 400 && densityDpi < 450) {
                             if (game.screenHeight >= 2000) {
-                                game.dialog.getButton(-1).setTextSize(25.0f);
-                                game.dialog.getButton(-2).setTextSize(25.0f);
+                                game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25.0f);
+                                game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(25.0f);
                                 if (textView2 != null) {
                                     textView2.setTextSize(30.0f);
                                     textView2.setPadding(20, 10, 20, 20);
                                 }
                             } else {
-                                game.dialog.getButton(-1).setTextSize(25.0f);
-                                game.dialog.getButton(-2).setTextSize(25.0f);
+                                game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25.0f);
+                                game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(25.0f);
                                 if (textView2 != null) {
                                     textView2.setTextSize(35.0f);
                                     textView2.setPadding(20, 10, 20, 20);
                                 }
                             }
-                        } else if (i8 > 300 && i8 < 400) {
-                            game.dialog.getButton(-1).setTextSize(22.0f);
-                            game.dialog.getButton(-2).setTextSize(22.0f);
+                        } else if (densityDpi > 300 && densityDpi < 400) {
+                            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22.0f);
+                            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22.0f);
                             if (textView2 != null) {
                                 textView2.setTextSize(28.0f);
                                 textView2.setPadding(20, 10, 20, 20);
                             }
-                        } else if (i8 > 200 && i8 < 300) {
-                            game.dialog.getButton(-1).setTextSize(20.0f);
-                            game.dialog.getButton(-2).setTextSize(20.0f);
+                        } else if (densityDpi > 200 && densityDpi < 300) {
+                            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(20.0f);
+                            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(20.0f);
                             if (textView2 != null) {
                                 textView2.setTextSize(25.0f);
                                 textView2.setPadding(20, 10, 20, 20);
                             }
-                        } else if (i8 > 100 && i8 < 200) {
-                            game.dialog.getButton(-1).setTextSize(15.0f);
-                            game.dialog.getButton(-2).setTextSize(15.0f);
+                        } else if (densityDpi > 100 && densityDpi < 200) {
+                            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(15.0f);
+                            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(15.0f);
                             if (textView2 != null) {
                                 textView2.setTextSize(22.0f);
                                 textView2.setPadding(20, 10, 20, 20);
                             }
                         }
-                    } else if (i7 == 3) {
-                        int i9 = game.dm.densityDpi;
-                        if (i9 >= 200 && i9 < 400) {
-                            game.dialog.getButton(-1).setTextSize(45.0f);
-                            game.dialog.getButton(-2).setTextSize(45.0f);
+                    } else if (screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
+                        int densityDpi = game.dm.densityDpi;
+                        if (densityDpi >= 200 && densityDpi < 400) {
+                            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(45.0f);
+                            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(45.0f);
                             if (textView2 != null) {
                                 textView2.setTextSize(55.0f);
                                 textView2.setPadding(20, 10, 20, 20);
                             }
-                        } else if (i9 >= 100 && i9 < 200) {
-                            game.dialog.getButton(-1).setTextSize(35.0f);
-                            game.dialog.getButton(-2).setTextSize(35.0f);
+                        } else if (densityDpi >= 100 && densityDpi < 200) {
+                            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(35.0f);
+                            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(35.0f);
                             if (textView2 != null) {
                                 textView2.setTextSize(45.0f);
                                 textView2.setPadding(20, 10, 20, 20);
                             }
                         }
-                    } else if (i7 == 4) {
-                        int i10 = game.dm.densityDpi;
-                        if (i10 >= 300 && i10 < 400) {
-                            game.dialog.getButton(-1).setTextSize(50.0f);
-                            game.dialog.getButton(-2).setTextSize(50.0f);
+                    } else if (screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
+                        int densityDpi = game.dm.densityDpi;
+                        if (densityDpi >= 300 && densityDpi < 400) {
+                            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(50.0f);
+                            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(50.0f);
                             if (textView2 != null) {
                                 textView2.setTextSize(60.0f);
                                 textView2.setPadding(20, 10, 20, 20);
                             }
                         }
-                        int i11 = game.dm.densityDpi;
-                        if (i11 >= 100 && i11 < 200) {
-                            game.dialog.getButton(-1).setTextSize(35.0f);
-                            game.dialog.getButton(-2).setTextSize(35.0f);
+                        if (densityDpi >= 100 && densityDpi < 200) {
+                            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(35.0f);
+                            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(35.0f);
                             if (textView2 != null) {
                                 textView2.setTextSize(45.0f);
                                 textView2.setPadding(20, 10, 20, 20);
                             }
                         }
                     }
-                    game.dialog.getButton(-1).setGravity(17);
-                    game.dialog.getButton(-1).setBackgroundResource(2131165269);
+                    game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
+                    game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165269);
                     // This branch uses StageButtonTouchListener (0 for positive, 1 for negative).
                     // The default branch uses DialogButtonTouchListener instead.
-                    game.dialog.getButton(-1).setOnTouchListener(new StageButtonTouchListener(this, 0));
-                    game.dialog.getButton(-2).setOnTouchListener(new StageButtonTouchListener(this, 1));
-                    game.dialog.getButton(-1).setGravity(Gravity.AXIS_PULL_AFTER);
-                    game.dialog.getButton(-1).setGravity(1);
-                    game.dialog.getButton(-2).setBackgroundResource(2131165269);
-                    game.dialog.getButton(-2).setGravity(17);
-                    game.dialog.getButton(-2).setGravity(Gravity.AXIS_PULL_AFTER);
+                    game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnTouchListener(new StageButtonTouchListener(this, 0));
+                    game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnTouchListener(new StageButtonTouchListener(this, 1));
+                    game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.AXIS_PULL_AFTER);
+                    game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER_HORIZONTAL);
+                    game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(2131165269);
+                    game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
+                    game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setGravity(Gravity.AXIS_PULL_AFTER);
                 }
                 return;
             // This is the dialog for any resultMode other than 0. Its text is formatted with
@@ -276,40 +275,39 @@ public final class EmojiResultCountdown extends CountDownTimer {
                 textView3.setPadding(20, 5, 20, 5);
                 // The title bands match mode 0 except on larger screens. screenSize 3 gives 60/45
                 // sp here versus 65/50, and screenSize 4 gives 60/45 versus 80/65.
-                int i2 = game.screenSize;
-                if (i2 == 2) {
-                    int i3 = game.dm.densityDpi;
-                    if (i3 > 500) {
+                int screenSize = game.screenSize;
+                if (screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
+                    int densityDpi = game.dm.densityDpi;
+                    if (densityDpi > 500) {
                         textView3.setTextSize(35.0f);
-                    } else if (i3 >= 450 && i3 < 500) {
+                    } else if (densityDpi >= 450 && densityDpi < 500) {
                         textView3.setTextSize(40.0f);
-                    } else if (i3 >= 400 && i3 < 450) {
+                    } else if (densityDpi >= 400 && densityDpi < 450) {
                         if (game.screenHeight >= 2000) {
                             textView3.setTextSize(45.0f);
                         } else {
                             textView3.setTextSize(40.0f);
                         }
-                    } else if (i3 > 300 && i3 < 400) {
+                    } else if (densityDpi > 300 && densityDpi < 400) {
                         textView3.setTextSize(35.0f);
-                    } else if (i3 > 200 && i3 < 300) {
+                    } else if (densityDpi > 200 && densityDpi < 300) {
                         textView3.setTextSize(30.0f);
-                    } else if (i3 > 100 && i3 < 200) {
+                    } else if (densityDpi > 100 && densityDpi < 200) {
                         textView3.setTextSize(25.0f);
                     }
-                } else if (i2 == 3) {
-                    int i4 = game.dm.densityDpi;
-                    if (i4 >= 200 && i4 < 400) {
+                } else if (screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
+                    int densityDpi = game.dm.densityDpi;
+                    if (densityDpi >= 200 && densityDpi < 400) {
                         textView3.setTextSize(60.0f);
                     }
-                    int i5 = game.dm.densityDpi;
-                    if (i5 >= 100 && i5 < 200) {
+                    if (densityDpi >= 100 && densityDpi < 200) {
                         textView3.setTextSize(45.0f);
                     }
-                } else if (i2 == 4) {
-                    int i6 = game.dm.densityDpi;
-                    if (i6 >= 300 && i6 < 400) {
+                } else if (screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
+                    int densityDpi = game.dm.densityDpi;
+                    if (densityDpi >= 300 && densityDpi < 400) {
                         textView3.setTextSize(60.0f);
-                    } else if (i6 >= 100 && i6 < 200) {
+                    } else if (densityDpi >= 100 && densityDpi < 200) {
                         textView3.setTextSize(45.0f);
                     }
                 }
@@ -321,111 +319,110 @@ public final class EmojiResultCountdown extends CountDownTimer {
                 dialogBuilder2.setMessage(progress_reset2);
                 game.dialog = dialogBuilder2.create();
                 // As in mode 0, this must come before show().
-                game.dialog.requestWindowFeature(1);
-                game.dialog.setButton(-1, "Replay", new StageDialogClickListener(this, layout, messageView, footerLayout, 1));
-                game.dialog.setButton(-2, "Continue", new ActionClickListener(2, this));
+                game.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                game.dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Replay", new StageDialogClickListener(this, layout, messageView, footerLayout, 1));
+                game.dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Continue", new ActionClickListener(2, this));
                 game.dialog.show();
                 game.dialog.setCancelable(false);
                 // The buttons can be styled here only because show() ran just above.
-                game.dialog.getButton(-1).setGravity(17);
-                game.dialog.getButton(-1).setBackgroundResource(2131165269);
-                game.dialog.getButton(-1).setOnTouchListener(new DialogButtonTouchListener(this, 0));
-                game.dialog.getButton(-2).setOnTouchListener(new DialogButtonTouchListener(this, 1));
-                game.dialog.getButton(-1).setGravity(Gravity.AXIS_PULL_AFTER);
-                game.dialog.getButton(-1).setGravity(1);
-                game.dialog.getButton(-2).setBackgroundResource(2131165269);
-                game.dialog.getButton(-2).setGravity(17);
-                game.dialog.getButton(-2).setGravity(Gravity.AXIS_PULL_AFTER);
+                game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
+                game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165269);
+                game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnTouchListener(new DialogButtonTouchListener(this, 0));
+                game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnTouchListener(new DialogButtonTouchListener(this, 1));
+                game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.AXIS_PULL_AFTER);
+                game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER_HORIZONTAL);
+                game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(2131165269);
+                game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
+                game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setGravity(Gravity.AXIS_PULL_AFTER);
                 final TextView textView4 = (TextView) game.dialog.findViewById(android.R.id.message);
                 if (textView4 != null) {
-                    ViewStyler.styleText(textView4, ViewCompat.MEASURED_STATE_MASK, 17, 2131165271);
+                    ViewStyler.styleText(textView4, ViewCompat.MEASURED_STATE_MASK, Gravity.CENTER, 2131165271);
                 }
-                int i7 = game.screenSize;
-                if (i7 == 2) {
-                    int i8 = game.dm.densityDpi;
-                    if (i8 > 500) {
-                        game.dialog.getButton(-1).setTextSize(22.0f);
-                        game.dialog.getButton(-2).setTextSize(22.0f);
+                if (screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
+                    int densityDpi = game.dm.densityDpi;
+                    if (densityDpi > 500) {
+                        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22.0f);
+                        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22.0f);
                         if (textView4 != null) {
                             textView4.setTextSize(30.0f);
                             textView4.setPadding(20, 10, 20, 20);
                         }
-                    } else if (i8 >= 450 && i8 < 500) {
-                        game.dialog.getButton(-1).setTextSize(25.0f);
-                        game.dialog.getButton(-2).setTextSize(25.0f);
+                    } else if (densityDpi >= 450 && densityDpi < 500) {
+                        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25.0f);
+                        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(25.0f);
                         if (textView4 != null) {
                             textView4.setTextSize(28.0f);
                             textView4.setPadding(20, 10, 20, 20);
                         }
-                    } else if (i8 >= 400 && i8 < 450) {
+                    } else if (densityDpi >= 400 && densityDpi < 450) {
                         if (game.screenHeight >= 2000) {
-                            game.dialog.getButton(-1).setTextSize(25.0f);
-                            game.dialog.getButton(-2).setTextSize(25.0f);
+                            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25.0f);
+                            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(25.0f);
                             if (textView4 != null) {
                                 textView4.setTextSize(30.0f);
                                 textView4.setPadding(20, 10, 20, 20);
                             }
                         } else {
-                            game.dialog.getButton(-1).setTextSize(25.0f);
-                            game.dialog.getButton(-2).setTextSize(25.0f);
+                            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25.0f);
+                            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(25.0f);
                             if (textView4 != null) {
                                 textView4.setTextSize(35.0f);
                                 textView4.setPadding(20, 10, 20, 20);
                             }
                         }
-                    } else if (i8 > 300 && i8 < 400) {
-                        game.dialog.getButton(-1).setTextSize(22.0f);
-                        game.dialog.getButton(-2).setTextSize(22.0f);
+                    } else if (densityDpi > 300 && densityDpi < 400) {
+                        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22.0f);
+                        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22.0f);
                         if (textView4 != null) {
                             textView4.setTextSize(28.0f);
                             textView4.setPadding(20, 10, 20, 20);
                         }
-                    } else if (i8 > 200 && i8 < 300) {
-                        game.dialog.getButton(-1).setTextSize(20.0f);
-                        game.dialog.getButton(-2).setTextSize(20.0f);
+                    } else if (densityDpi > 200 && densityDpi < 300) {
+                        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(20.0f);
+                        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(20.0f);
                         if (textView4 != null) {
                             textView4.setTextSize(25.0f);
                             textView4.setPadding(20, 10, 20, 20);
                         }
-                    } else if (i8 > 100 && i8 < 200) {
-                        game.dialog.getButton(-1).setTextSize(15.0f);
-                        game.dialog.getButton(-2).setTextSize(15.0f);
+                    } else if (densityDpi > 100 && densityDpi < 200) {
+                        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(15.0f);
+                        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(15.0f);
                         if (textView4 != null) {
                             textView4.setTextSize(22.0f);
                             textView4.setPadding(20, 10, 20, 20);
                         }
                     }
-                } else if (i7 == 3) {
-                    int i9 = game.dm.densityDpi;
-                    if (i9 >= 200 && i9 < 400) {
-                        game.dialog.getButton(-1).setTextSize(45.0f);
-                        game.dialog.getButton(-2).setTextSize(45.0f);
+                } else if (screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
+                    int densityDpi = game.dm.densityDpi;
+                    if (densityDpi >= 200 && densityDpi < 400) {
+                        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(45.0f);
+                        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(45.0f);
                         if (textView4 != null) {
                             textView4.setTextSize(55.0f);
                             textView4.setPadding(20, 10, 20, 20);
                         }
-                    } else if (i9 >= 100 && i9 < 200) {
-                        game.dialog.getButton(-1).setTextSize(35.0f);
-                        game.dialog.getButton(-2).setTextSize(35.0f);
+                    } else if (densityDpi >= 100 && densityDpi < 200) {
+                        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(35.0f);
+                        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(35.0f);
                         if (textView4 != null) {
                             textView4.setTextSize(45.0f);
                             textView4.setPadding(20, 10, 20, 20);
                         }
                     }
-                } else if (i7 == 4) {
+                } else if (screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                     // Only screenSize 4 uses the larger 40, 30, 40, 40 message padding. Every
                     // other band uses 20, 10, 20, 20.
-                    int i10 = game.dm.densityDpi;
-                    if (i10 >= 300 && i10 < 400) {
-                        game.dialog.getButton(-1).setTextSize(50.0f);
-                        game.dialog.getButton(-2).setTextSize(50.0f);
+                    int densityDpi = game.dm.densityDpi;
+                    if (densityDpi >= 300 && densityDpi < 400) {
+                        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(50.0f);
+                        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(50.0f);
                         if (textView4 != null) {
                             textView4.setTextSize(60.0f);
                             textView4.setPadding(40, 30, 40, 40);
                         }
-                    } else if (i10 >= 100 && i10 < 200) {
-                        game.dialog.getButton(-1).setTextSize(35.0f);
-                        game.dialog.getButton(-2).setTextSize(35.0f);
+                    } else if (densityDpi >= 100 && densityDpi < 200) {
+                        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(35.0f);
+                        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(35.0f);
                         if (textView4 != null) {
                             textView4.setTextSize(45.0f);
                             textView4.setPadding(40, 30, 40, 40);

@@ -67,7 +67,7 @@ public final class FeedbackTimer extends CountDownTimer {
          break;
       default:
          // Advance to the next picture
-         game.hintText.setVisibility(4);
+         game.hintText.setVisibility(View.INVISIBLE);
          game.prefsEditor = game.statsPrefs.edit();
          // Moves on by writing order + 1 and guessed = -1. apply() makes both values visible to
          // later reads at once, before the disk write, so they are in place before

@@ -3,6 +3,7 @@ package app.quiz.listeners;
 import android.media.MediaPlayer;
 import android.os.CountDownTimer;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.appcompat.app.AlertDialog;
@@ -113,10 +114,10 @@ public final class GameFinishTimer extends CountDownTimer {
                 questionsGame.finish();
                 return;
 
-            // In mode 0 both fields hold ImageButtons; 0 is View.VISIBLE.
+            // In mode 0 both fields hold ImageButtons.
             case 0:
-                ((ImageButton) view).setVisibility(0);
-                ((ImageButton) host).setVisibility(0);
+                ((ImageButton) view).setVisibility(View.VISIBLE);
+                ((ImageButton) host).setVisibility(View.VISIBLE);
                 return;
 
             case 1:

@@ -1,6 +1,7 @@
 package app.quiz.listeners;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.garnonex.jojoquiz.PicturesGameLetters;
 import com.garnonex.jojoquiz.R;
@@ -28,13 +29,13 @@ public final class LetterCountdownTimer extends CountDownTimer {
             case 0:
                 return;
             case 1:
-                letters.scoreView.setVisibility(0);
+                letters.scoreView.setVisibility(View.VISIBLE);
                 return;
             case 2:
-                letters.pictureView.setVisibility(0);
+                letters.pictureView.setVisibility(View.VISIBLE);
                 return;
             case 3:
-                letters.rowContainer.setVisibility(0);
+                letters.rowContainer.setVisibility(View.VISIBLE);
                 letters.gameState=0;
                 return;
 			case 4:

@@ -45,9 +45,9 @@ public final class ModeStateRefresher implements Runnable {
         if (activity.selectedMode > 0)
           picsLettersBtn.setBackgroundResource(R.drawable.empty_fragment);
 
-        Handler hh = new Handler(Looper.getMainLooper());
-        Runnable rr = new ModeStateRefresher(activity, 0);
-        hh.postDelayed(rr, 100L);
+        Handler stateHandler = new Handler(Looper.getMainLooper());
+        Runnable stateRefresher = new ModeStateRefresher(activity, 0);
+        stateHandler.postDelayed(stateRefresher, 100L);
         break;
       default:
         if (activity.soundPrefs.contains("sounds")) {
@@ -57,9 +57,9 @@ public final class ModeStateRefresher implements Runnable {
         if (activity.soundSetting == 0 && activity.mediaPlayer == null)
           activity.mediaPlayer = MediaPlayer.create(activity, R.raw.make_selection);
 
-        Handler h = new Handler(Looper.getMainLooper());
-        Runnable r = new ModeStateRefresher(activity, 1);
-        h.postDelayed(r, 1000L);
+        Handler soundHandler = new Handler(Looper.getMainLooper());
+        Runnable soundRefresher = new ModeStateRefresher(activity, 1);
+        soundHandler.postDelayed(soundRefresher, 1000L);
         break;
     }
   }

@@ -25,18 +25,18 @@ public final class PictureLettersTimer extends CountDownTimer {
     }
 
     // Longer timer, used for the finishing modes
-    public PictureLettersTimer(PlayAgainTimer playAgainTimer, int i) {
+    public PictureLettersTimer(PlayAgainTimer playAgainTimer, int mode) {
         super(300, 300L);
 
-        this.mode = i;
+        this.mode = mode;
         this.holder = playAgainTimer;
     }
 
     // Short timer, used for the sound modes
-    public PictureLettersTimer(PlayAgainTimer playAgainTimer, int i, boolean z) {
+    public PictureLettersTimer(PlayAgainTimer playAgainTimer, int mode, boolean shortDelay) {
         super(100, 100L);
 
-        this.mode = i;
+        this.mode = mode;
         this.holder = playAgainTimer;
     }
 

@@ -139,7 +139,7 @@ public final class PlayAgainTimer extends CountDownTimer {
         TextView textView = new TextView(game);
         textView.setText(R.string.messageDialogBox);
         textView.setGravity(4);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setBackgroundResource(R.drawable.message_rectangle);
         textView.setPadding(20, 5, 20, 5);
         // Scale the title text to the screen size and density
@@ -365,7 +365,7 @@ public final class PlayAgainTimer extends CountDownTimer {
             TextView textView = new TextView(game);
             textView.setText(R.string.messageDialogBox);
             textView.setGravity(4);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setBackgroundResource(R.drawable.message_rectangle);
             textView.setPadding(20, 5, 20, 5);
             // Scale the title text to the screen size and density

@@ -2,6 +2,7 @@ package app.quiz.listeners;
 
 import android.media.MediaPlayer;
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.garnonex.jojoquiz.QuestionsGame;
 import com.garnonex.jojoquiz.R;
@@ -42,12 +43,12 @@ public final class QuestionsTimer extends CountDownTimer {
     }
 
     // Blinking timer
-    public QuestionsTimer(QuestionsGame questionsGame, int i, boolean z) {
+    public QuestionsTimer(QuestionsGame questionsGame, int mode, boolean blinking) {
         // The boolean only selects this signature. 1500 ms at 175 ms gives about nine ticks, so
         // the blink can stop on either drawable; onFinish for modes 3 and 4 sets the final one.
         super(1500, 175);
 
-        this.mode = i;
+        this.mode = mode;
         this.game = questionsGame;
     }
 
@@ -56,8 +57,7 @@ public final class QuestionsTimer extends CountDownTimer {
         QuestionsGame questionsGame = this.game;
         switch (mode) {
             case 1:
-                // 0 is View.VISIBLE.
-                questionsGame.questionImage.setVisibility(0);
+                questionsGame.questionImage.setVisibility(View.VISIBLE);
                 return;
 
             case 6:
@@ -93,11 +93,11 @@ public final class QuestionsTimer extends CountDownTimer {
                 return;
 
             case 2:
-                questionsGame.answersTable.setVisibility(0);
+                questionsGame.answersTable.setVisibility(View.VISIBLE);
                 return;
 
             case 0:
-                questionsGame.questionText.setVisibility(0);
+                questionsGame.questionText.setVisibility(View.VISIBLE);
                 return;
 
             case 3:
@@ -111,8 +111,8 @@ public final class QuestionsTimer extends CountDownTimer {
                 return;
 
             case 5:
-                // 4 is View.INVISIBLE: the label is hidden but keeps its layout space.
-                questionsGame.labelView.setVisibility(4);
+                // The label is hidden but keeps its layout space.
+                questionsGame.labelView.setVisibility(View.INVISIBLE);
                 questionsGame.prefsEditor = questionsGame.statsPrefs.edit();
                 // apply() updates the in-memory preferences at once, so reads during
                 // loadQuestion() already see the new value. For example, index 4 stores 5.
@@ -145,11 +145,11 @@ public final class QuestionsTimer extends CountDownTimer {
 
             case 4: {
                 // Blink after a wrong answer
-                int j2 = questionsGame.pendingFlag;
-                if (j2 == 0) {
+                int pendingFlag = questionsGame.pendingFlag;
+                if (pendingFlag == 0) {
                     questionsGame.labelView.setBackgroundResource(R.drawable.answ_wrong);
                     questionsGame.pendingFlag = 1;
-                } else if (j2 == 1) {
+                } else if (pendingFlag == 1) {
                     questionsGame.labelView.setBackgroundResource(R.drawable.answ_wrong_red);
                     questionsGame.pendingFlag = 0;
                 }

@@ -1,5 +1,6 @@
 package app.quiz.listeners;
 
+import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -21,14 +22,14 @@ public final class RestartButtonTouchListener implements View.OnTouchListener {
         if (event.getAction() != MotionEvent.ACTION_DOWN) return false;
         switch (mode) {
             case 0: {
-                owner.game.resultDialog.getButton(-1).setBackgroundResource(2131165270);
+                owner.game.resultDialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165270);
                 new DelayedRestartTimer(owner, 2).start();
                 // Returning false leaves the event unconsumed, so the dialog's click handling
                 // still runs.
                 return false;
             }
             default: {
-                owner.game.resultDialog.getButton(-2).setBackgroundResource(2131165270);
+                owner.game.resultDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(2131165270);
                 new DelayedRestartTimer(owner, 3, false).start();
                 return false;
             }

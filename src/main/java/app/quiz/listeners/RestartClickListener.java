@@ -19,12 +19,10 @@ public final class RestartClickListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         switch (index) {
             case 0:
-                PlayAgainTimer pt = this.timer;
-                new PictureLettersTimer(pt, 0).start();
+                new PictureLettersTimer(timer, 0).start();
                 break;
             default:
-                PlayAgainTimer pt2 = this.timer;
-                new PictureLettersTimer(pt2, 1, false).start();
+                new PictureLettersTimer(timer, 1, false).start();
                 break;
         }
     }

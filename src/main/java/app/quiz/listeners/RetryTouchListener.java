@@ -24,14 +24,12 @@ public final class RetryTouchListener implements View.OnTouchListener {
         if (event.getAction() != MotionEvent.ACTION_DOWN) return false;
         switch (index) {
             case 0:
-                PlayAgainTimer pt = this.timer;
-                pt.game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(R.drawable.button_width_pressed);
-                new PictureLettersTimer(pt, 2).start();
+                timer.game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(R.drawable.button_width_pressed);
+                new PictureLettersTimer(timer, 2).start();
                 break;
             default:
-                PlayAgainTimer pt2 = this.timer;
-                pt2.game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(R.drawable.button_width_pressed);
-                new PictureLettersTimer(pt2, 3, false).start();
+                timer.game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(R.drawable.button_width_pressed);
+                new PictureLettersTimer(timer, 3, false).start();
                 break;
         }
         // Returning false leaves the event unconsumed, so the button still performs its click and

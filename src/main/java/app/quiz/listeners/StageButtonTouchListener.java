@@ -1,5 +1,6 @@
 package app.quiz.listeners;
 
+import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -22,12 +23,12 @@ public final class StageButtonTouchListener implements View.OnTouchListener {
         if (event.getAction() != MotionEvent.ACTION_DOWN) return false;
         switch (mode) {
             case 0: {
-                owner.game.dialog.getButton(-1).setBackgroundResource(2131165270);
+                owner.game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165270);
                 new EmojiScoreTimer(owner, 1).start();
                 return false;
             }
             default: {
-                owner.game.dialog.getButton(-2).setBackgroundResource(2131165270);
+                owner.game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(2131165270);
                 new EmojiScoreTimer(owner, 2).start();
                 return false;
             }

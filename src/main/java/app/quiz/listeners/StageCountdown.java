@@ -1,10 +1,12 @@
 package app.quiz.listeners;
 
+import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -154,12 +156,12 @@ public final class StageCountdown extends CountDownTimer {
                     messageView.setText(message);
                     dialogBuilder.setMessage(message);
                     game.dialog = dialogBuilder.create();
-                    game.dialog.requestWindowFeature(1);
+                    game.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     // Replay passes code 3 to StageDialogClickListener. The third-stage dialog
                     // below passes 4 for the same kind of listener.
-                    game.dialog.setButton(-1, "Replay",
+                    game.dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Replay",
                             new StageDialogClickListener(this, container, messageView, revealLayout, 3));
-                    game.dialog.setButton(-2, "Go to the next",
+                    game.dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Go to the next",
                             new ActionClickListener(5, this));
                     game.dialog.show();
                     game.dialog.setCancelable(false);
@@ -175,52 +177,52 @@ public final class StageCountdown extends CountDownTimer {
                         // height 2000 and 30 from 2000 up.
                         int densityDpi = game.metrics.densityDpi;
                         if (densityDpi > 500) {
-                            game.dialog.getButton(-1).setTextSize(22);
-                            game.dialog.getButton(-2).setTextSize(22);
+                            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
+                            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
                             if (dialogMessage != null) {
                                 dialogMessage.setTextSize(28);
                                 dialogMessage.setPadding(20, 10, 20, 20);
                             }
                         } else if (densityDpi >= 450 && densityDpi < 500) {
-                            game.dialog.getButton(-1).setTextSize(25);
-                            game.dialog.getButton(-2).setTextSize(25);
+                            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25);
+                            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(25);
                             if (dialogMessage != null) {
                                 dialogMessage.setTextSize(28);
                                 dialogMessage.setPadding(20, 10, 20, 20);
                             }
                         } else if (densityDpi >= 400 && densityDpi < 450) {
                             if (game.screenHeight < 2000) {
-                                game.dialog.getButton(-1).setTextSize(25);
-                                game.dialog.getButton(-2).setTextSize(25);
+                                game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25);
+                                game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(25);
                                 if (dialogMessage != null) {
                                     dialogMessage.setTextSize(35);
                                     dialogMessage.setPadding(20, 10, 20, 20);
                                 }
                             } else {
-                                game.dialog.getButton(-1).setTextSize(25);
-                                game.dialog.getButton(-2).setTextSize(25);
+                                game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25);
+                                game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(25);
                                 if (dialogMessage != null) {
                                     dialogMessage.setTextSize(30);
                                     dialogMessage.setPadding(20, 10, 20, 20);
                                 }
                             }
                         } else if (densityDpi > 300 && densityDpi < 400) {
-                            game.dialog.getButton(-1).setTextSize(22);
-                            game.dialog.getButton(-2).setTextSize(22);
+                            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
+                            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
                             if (dialogMessage != null) {
                                 dialogMessage.setTextSize(28);
                                 dialogMessage.setPadding(20, 10, 20, 20);
                             }
                         } else if (densityDpi > 200 && densityDpi < 300) {
-                            game.dialog.getButton(-1).setTextSize(20);
-                            game.dialog.getButton(-2).setTextSize(20);
+                            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(20);
+                            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(20);
                             if (dialogMessage != null) {
                                 dialogMessage.setTextSize(25);
                                 dialogMessage.setPadding(20, 10, 20, 20);
                             }
                         } else if (densityDpi > 100 && densityDpi < 200) {
-                            game.dialog.getButton(-1).setTextSize(15);
-                            game.dialog.getButton(-2).setTextSize(15);
+                            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(15);
+                            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(15);
                             if (dialogMessage != null) {
                                 dialogMessage.setTextSize(22);
                                 dialogMessage.setPadding(20, 10, 20, 20);
@@ -229,15 +231,15 @@ public final class StageCountdown extends CountDownTimer {
                     } else if (game.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                         int densityDpi = game.metrics.densityDpi;
                         if (densityDpi >= 200 && densityDpi < 400) {
-                            game.dialog.getButton(-1).setTextSize(45);
-                            game.dialog.getButton(-2).setTextSize(45);
+                            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(45);
+                            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(45);
                             if (dialogMessage != null) {
                                 dialogMessage.setTextSize(55);
                                 dialogMessage.setPadding(20, 10, 20, 20);
                             }
                         } else if (densityDpi >= 100 && densityDpi < 200) {
-                            game.dialog.getButton(-1).setTextSize(35);
-                            game.dialog.getButton(-2).setTextSize(35);
+                            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(35);
+                            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(35);
                             if (dialogMessage != null) {
                                 dialogMessage.setTextSize(45);
                                 dialogMessage.setPadding(20, 10, 20, 20);
@@ -246,8 +248,8 @@ public final class StageCountdown extends CountDownTimer {
                     } else if (game.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                         int densityDpi = game.metrics.densityDpi;
                         if (densityDpi >= 300 && densityDpi < 400) {
-                            game.dialog.getButton(-1).setTextSize(50);
-                            game.dialog.getButton(-2).setTextSize(50);
+                            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(50);
+                            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(50);
                             if (dialogMessage != null) {
                                 dialogMessage.setTextSize(60);
                                 dialogMessage.setPadding(20, 10, 20, 20);
@@ -258,8 +260,8 @@ public final class StageCountdown extends CountDownTimer {
                         // neither.
                         densityDpi = game.metrics.densityDpi;
                         if (densityDpi >= 100 && densityDpi < 200) {
-                            game.dialog.getButton(-1).setTextSize(35);
-                            game.dialog.getButton(-2).setTextSize(35);
+                            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(35);
+                            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(35);
                             if (dialogMessage != null) {
                                 dialogMessage.setTextSize(45);
                                 dialogMessage.setPadding(20, 10, 20, 20);
@@ -268,18 +270,18 @@ public final class StageCountdown extends CountDownTimer {
                     }
                     // Runs after show() and after the size block, so every density path ends with
                     // the same backgrounds, touch listeners and gravity.
-                    game.dialog.getButton(-1).setGravity(Gravity.CENTER);
-                    game.dialog.getButton(-1).setBackgroundResource(R.drawable.border_blue2);
+                    game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
+                    game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(R.drawable.border_blue2);
                     // ButtonFlashTouchListener gets 0 for f(-1) and 1 for f(-2).
-                    game.dialog.getButton(-1).setOnTouchListener(
+                    game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnTouchListener(
                             new ButtonFlashTouchListener(this, 0));
-                    game.dialog.getButton(-2).setOnTouchListener(
+                    game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnTouchListener(
                             new ButtonFlashTouchListener(this, 1));
-                    game.dialog.getButton(-1).setGravity(4);
-                    game.dialog.getButton(-1).setGravity(Gravity.CENTER_HORIZONTAL);
-                    game.dialog.getButton(-2).setBackgroundResource(R.drawable.border_blue2);
-                    game.dialog.getButton(-2).setGravity(Gravity.CENTER);
-                    game.dialog.getButton(-2).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                    game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(4);
+                    game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER_HORIZONTAL);
+                    game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(R.drawable.border_blue2);
+                    game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
+                    game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 }
                 // Ends stage 0. Any other stageIndex goes to the default branch.
                 return;
@@ -339,26 +341,26 @@ public final class StageCountdown extends CountDownTimer {
                 // Unlike stage 0, messageView is left untouched here.
                 dialogBuilder.setMessage("Do you want to play third stage again?");
                 game.dialog = dialogBuilder.create();
-                game.dialog.requestWindowFeature(1);
-                game.dialog.setButton(-1, "Yes",
+                game.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                game.dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes",
                         new StageDialogClickListener(this, container, messageView, revealLayout, 4));
-                game.dialog.setButton(-2, "No",
+                game.dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "No",
                         new ActionClickListener(6, this));
                 game.dialog.show();
                 game.dialog.setCancelable(false);
-                game.dialog.getButton(-1).setGravity(Gravity.CENTER);
-                game.dialog.getButton(-1).setBackgroundResource(R.drawable.border_blue2);
+                game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
+                game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(R.drawable.border_blue2);
                 // DialogButtonTouchListener3 with 0 restyles f(-1) and with 1 restyles f(-2),
                 // matching the view each listener is set on.
-                game.dialog.getButton(-1).setOnTouchListener(
+                game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnTouchListener(
                         new DialogButtonTouchListener3(this, 0));
-                game.dialog.getButton(-2).setOnTouchListener(
+                game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnTouchListener(
                         new DialogButtonTouchListener3(this, 1));
-                game.dialog.getButton(-1).setGravity(4);
-                game.dialog.getButton(-1).setGravity(Gravity.CENTER_HORIZONTAL);
-                game.dialog.getButton(-2).setBackgroundResource(R.drawable.border_blue2);
-                game.dialog.getButton(-2).setGravity(Gravity.CENTER);
-                game.dialog.getButton(-2).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(4);
+                game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER_HORIZONTAL);
+                game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(R.drawable.border_blue2);
+                game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
+                game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 // Here the buttons are styled before the message lookup, which still comes after
                 // show().
                 TextView dialogMessage = game.dialog.findViewById(android.R.id.message);
@@ -370,52 +372,52 @@ public final class StageCountdown extends CountDownTimer {
                 if (game.screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
                     int densityDpi = game.metrics.densityDpi;
                     if (densityDpi > 500) {
-                        game.dialog.getButton(-1).setTextSize(22);
-                        game.dialog.getButton(-2).setTextSize(22);
+                        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
+                        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
                         if (dialogMessage != null) {
                             dialogMessage.setTextSize(30);
                             dialogMessage.setPadding(20, 10, 20, 20);
                         }
                     } else if (densityDpi >= 450 && densityDpi < 500) {
-                        game.dialog.getButton(-1).setTextSize(25);
-                        game.dialog.getButton(-2).setTextSize(25);
+                        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25);
+                        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(25);
                         if (dialogMessage != null) {
                             dialogMessage.setTextSize(28);
                             dialogMessage.setPadding(20, 10, 20, 20);
                         }
                     } else if (densityDpi >= 400 && densityDpi < 450) {
                         if (game.screenHeight < 2000) {
-                            game.dialog.getButton(-1).setTextSize(25);
-                            game.dialog.getButton(-2).setTextSize(25);
+                            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25);
+                            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(25);
                             if (dialogMessage != null) {
                                 dialogMessage.setTextSize(35);
                                 dialogMessage.setPadding(20, 10, 20, 20);
                             }
                         } else {
-                            game.dialog.getButton(-1).setTextSize(25);
-                            game.dialog.getButton(-2).setTextSize(25);
+                            game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25);
+                            game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(25);
                             if (dialogMessage != null) {
                                 dialogMessage.setTextSize(30);
                                 dialogMessage.setPadding(20, 10, 20, 20);
                             }
                         }
                     } else if (densityDpi > 300 && densityDpi < 400) {
-                        game.dialog.getButton(-1).setTextSize(22);
-                        game.dialog.getButton(-2).setTextSize(22);
+                        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22);
+                        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22);
                         if (dialogMessage != null) {
                             dialogMessage.setTextSize(28);
                             dialogMessage.setPadding(20, 10, 20, 20);
                         }
                     } else if (densityDpi > 200 && densityDpi < 300) {
-                        game.dialog.getButton(-1).setTextSize(20);
-                        game.dialog.getButton(-2).setTextSize(20);
+                        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(20);
+                        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(20);
                         if (dialogMessage != null) {
                             dialogMessage.setTextSize(25);
                             dialogMessage.setPadding(20, 10, 20, 20);
                         }
                     } else if (densityDpi > 100 && densityDpi < 200) {
-                        game.dialog.getButton(-1).setTextSize(15);
-                        game.dialog.getButton(-2).setTextSize(15);
+                        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(15);
+                        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(15);
                         if (dialogMessage != null) {
                             dialogMessage.setTextSize(22);
                             dialogMessage.setPadding(20, 10, 20, 20);
@@ -424,15 +426,15 @@ public final class StageCountdown extends CountDownTimer {
                 } else if (game.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                     int densityDpi = game.metrics.densityDpi;
                     if (densityDpi >= 200 && densityDpi < 400) {
-                        game.dialog.getButton(-1).setTextSize(45);
-                        game.dialog.getButton(-2).setTextSize(45);
+                        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(45);
+                        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(45);
                         if (dialogMessage != null) {
                             dialogMessage.setTextSize(55);
                             dialogMessage.setPadding(20, 10, 20, 20);
                         }
                     } else if (densityDpi >= 100 && densityDpi < 200) {
-                        game.dialog.getButton(-1).setTextSize(35);
-                        game.dialog.getButton(-2).setTextSize(35);
+                        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(35);
+                        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(35);
                         if (dialogMessage != null) {
                             dialogMessage.setTextSize(45);
                             dialogMessage.setPadding(20, 10, 20, 20);
@@ -441,15 +443,15 @@ public final class StageCountdown extends CountDownTimer {
                 } else if (game.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                     int densityDpi = game.metrics.densityDpi;
                     if (densityDpi >= 300 && densityDpi < 400) {
-                        game.dialog.getButton(-1).setTextSize(50);
-                        game.dialog.getButton(-2).setTextSize(50);
+                        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(50);
+                        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(50);
                         if (dialogMessage != null) {
                             dialogMessage.setTextSize(60);
                             dialogMessage.setPadding(40, 30, 40, 40);
                         }
                     } else if (densityDpi >= 100 && densityDpi < 200) {
-                        game.dialog.getButton(-1).setTextSize(35);
-                        game.dialog.getButton(-2).setTextSize(35);
+                        game.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(35);
+                        game.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(35);
                         if (dialogMessage != null) {
                             dialogMessage.setTextSize(45);
                             dialogMessage.setPadding(40, 30, 40, 40);

@@ -1,9 +1,12 @@
 package app.quiz.listeners;
 
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -97,9 +100,9 @@ public final class StageResetTimer extends CountDownTimer {
                 }
                 // 4 and 0 are View.INVISIBLE and View.VISIBLE. The message view is dropped and the
                 // result layout shown.
-                container.setVisibility(4);
+                container.setVisibility(View.INVISIBLE);
                 container.removeView(messageView);
-                resultLayout.setVisibility(0);
+                resultLayout.setVisibility(View.VISIBLE);
                 if (game.score == 30) {
                     // pictures_order has already been saved when prepareGame runs.
                     game.prepareGame();
@@ -115,7 +118,7 @@ public final class StageResetTimer extends CountDownTimer {
                         TextView title = new TextView(game);
                         title.setText(2131689482);
                         title.setGravity(4);
-                        title.setGravity(17);
+                        title.setGravity(Gravity.CENTER);
                         title.setBackgroundResource(2131165273);
                         title.setPadding(20, 5, 20, 5);
                         // Title text size depends on the screen size class and the display density
@@ -171,29 +174,27 @@ public final class StageResetTimer extends CountDownTimer {
                         builder.setCustomTitle(title);
                         builder.setIcon(android.R.drawable.ic_dialog_alert);
                         builder.setMessage("Do you want to play again?You will start from the " + stageName + " stage");
-                        (game.resultDialog = builder.create()).requestWindowFeature(1);
-                        // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE,
-                        // paired with "Yes" and "No".
-                        game.resultDialog.setButton(-1, "Yes", new DialogClickListener2(this, 0));
-                        game.resultDialog.setButton(-2, "No", new DialogClickListener2(this, 1));
+                        (game.resultDialog = builder.create()).requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        game.resultDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", new DialogClickListener2(this, 0));
+                        game.resultDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "No", new DialogClickListener2(this, 1));
                         game.resultDialog.show();
                         // Back and outside taps cannot close the dialog; only the two buttons do.
                         game.resultDialog.setCancelable(false);
                         TextView message = (TextView) game.resultDialog.findViewById(android.R.id.message);
                         // Styling is skipped when the dialog has no message view.
                         if (message != null) {
-                            ViewStyler.styleText(message, -16777216, 17, 2131165271);
+                            ViewStyler.styleText(message, -16777216, Gravity.CENTER, 2131165271);
                         }
                         game.sizeDialogText(message, game.resultDialog);
-                        game.resultDialog.getButton(-1).setGravity(17);
-                        game.resultDialog.getButton(-1).setBackgroundResource(2131165269);
-                        game.resultDialog.getButton(-1).setOnTouchListener(new StageChoiceTouchListener(0, this));
-                        game.resultDialog.getButton(-2).setOnTouchListener(new StageChoiceTouchListener(1, this));
-                        game.resultDialog.getButton(-1).setGravity(4);
-                        game.resultDialog.getButton(-1).setGravity(1);
-                        game.resultDialog.getButton(-2).setBackgroundResource(2131165269);
-                        game.resultDialog.getButton(-2).setGravity(17);
-                        game.resultDialog.getButton(-2).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                        game.resultDialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
+                        game.resultDialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165269);
+                        game.resultDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnTouchListener(new StageChoiceTouchListener(0, this));
+                        game.resultDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnTouchListener(new StageChoiceTouchListener(1, this));
+                        game.resultDialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(4);
+                        game.resultDialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER_HORIZONTAL);
+                        game.resultDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(2131165269);
+                        game.resultDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
+                        game.resultDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                     }
                 }
                 return;
@@ -224,9 +225,9 @@ public final class StageResetTimer extends CountDownTimer {
                     game.prefsEditor.apply();
                     game.guessedPicture = -1;
                 }
-                container.setVisibility(4);
+                container.setVisibility(View.INVISIBLE);
                 container.removeView(messageView);
-                resultLayout.setVisibility(0);
+                resultLayout.setVisibility(View.VISIBLE);
                 if (game.score == 30) {
                     // Sound players are touched only when soundsSetting is 0.
                     if (game.soundsSetting == 0) {
@@ -260,7 +261,7 @@ public final class StageResetTimer extends CountDownTimer {
                     TextView title = new TextView(game);
                     title.setText(2131689482);
                     title.setGravity(4);
-                    title.setGravity(17);
+                    title.setGravity(Gravity.CENTER);
                     title.setBackgroundResource(2131165273);
                     title.setPadding(20, 5, 20, 5);
                     game.sizeTextView(title);
@@ -268,26 +269,26 @@ public final class StageResetTimer extends CountDownTimer {
                     builder.setCustomTitle(title);
                     builder.setIcon(android.R.drawable.ic_dialog_alert);
                     builder.setMessage("Do you want to play again?You will start from the third stage");
-                    (game.resultDialog = builder.create()).requestWindowFeature(1);
+                    (game.resultDialog = builder.create()).requestWindowFeature(Window.FEATURE_NO_TITLE);
                     // Mode 0 restarts through prepareGame; mode 1 leaves the activity.
-                    game.resultDialog.setButton(-1, "Yes", new RestartDialogClickListener(this, 0));
-                    game.resultDialog.setButton(-2, "No", new RestartDialogClickListener(this, 1));
+                    game.resultDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", new RestartDialogClickListener(this, 0));
+                    game.resultDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "No", new RestartDialogClickListener(this, 1));
                     game.resultDialog.show();
                     game.resultDialog.setCancelable(false);
-                    game.resultDialog.getButton(-1).setGravity(17);
-                    game.resultDialog.getButton(-1).setBackgroundResource(2131165269);
+                    game.resultDialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
+                    game.resultDialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165269);
                     // These restyle the pressed button and start their own DelayedRestartTimer
                     // alongside the click listeners.
-                    game.resultDialog.getButton(-1).setOnTouchListener(new RestartButtonTouchListener(this, 0));
-                    game.resultDialog.getButton(-2).setOnTouchListener(new RestartButtonTouchListener(this, 1));
-                    game.resultDialog.getButton(-1).setGravity(4);
-                    game.resultDialog.getButton(-1).setGravity(1);
-                    game.resultDialog.getButton(-2).setBackgroundResource(2131165269);
-                    game.resultDialog.getButton(-2).setGravity(17);
-                    game.resultDialog.getButton(-2).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                    game.resultDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnTouchListener(new RestartButtonTouchListener(this, 0));
+                    game.resultDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnTouchListener(new RestartButtonTouchListener(this, 1));
+                    game.resultDialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(4);
+                    game.resultDialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER_HORIZONTAL);
+                    game.resultDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(2131165269);
+                    game.resultDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
+                    game.resultDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                     TextView message = (TextView) game.resultDialog.findViewById(android.R.id.message);
                     if (message != null) {
-                        ViewStyler.styleText(message, -16777216, 17, 2131165271);
+                        ViewStyler.styleText(message, -16777216, Gravity.CENTER, 2131165271);
                     }
                     game.sizeDialogText(message, game.resultDialog);
                 }

@@ -1,7 +1,10 @@
 package app.quiz.listeners;
 
+import android.content.DialogInterface;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -80,9 +83,9 @@ public final class StageResetTimer2 extends CountDownTimer {
         // container again, before changing any game state.
         switch (mode) {
             case 0: {
-                linearLayout.setVisibility(4);
+                linearLayout.setVisibility(View.INVISIBLE);
                 linearLayout.removeView(textView);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 // Replay path: the round score is zeroed, and the overall score is not touched.
                 EmojiResultCountdown countdown = (EmojiResultCountdown) object;
                 ((PicturesGameEmoji) countdown.game).guessedInd = -1;
@@ -106,9 +109,9 @@ public final class StageResetTimer2 extends CountDownTimer {
                 return;
             }
             case 1: {
-                linearLayout.setVisibility(4);
+                linearLayout.setVisibility(View.INVISIBLE);
                 linearLayout.removeView(textView);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 // Leave path: the round's points are subtracted from the overall score before it
                 // is saved. Order 21 is the same value EmojiScoreTimer stores after finishing
                 // order 20, and guessed -1 clears the pending answer.
@@ -129,9 +132,9 @@ public final class StageResetTimer2 extends CountDownTimer {
             // Mirrors mode 1 for the letters game, but it stores order 42 and restarts through
             // scheduleStart.
             case 2: {
-                linearLayout.setVisibility(4);
+                linearLayout.setVisibility(View.INVISIBLE);
                 linearLayout.removeView(textView);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 // Owner is the stage-three prompt timer, whose owner is the letters game
                 StageResetTimer2 promptTimer = (StageResetTimer2) object;
                 ((PicturesGameEmojiLetters) promptTimer.owner).overallScore -= ((PicturesGameEmojiLetters) promptTimer.owner).roundScore;
@@ -156,7 +159,7 @@ public final class StageResetTimer2 extends CountDownTimer {
                 TextView titleView = new TextView(letters);
                 titleView.setText(2131689482);
                 titleView.setGravity(4);
-                titleView.setGravity(17);
+                titleView.setGravity(Gravity.CENTER);
                 titleView.setBackgroundResource(2131165273);
                 titleView.setPadding(20, 5, 20, 5);
                 int densityDpi;
@@ -228,28 +231,28 @@ public final class StageResetTimer2 extends CountDownTimer {
                 yesNoBuilder.setIcon(android.R.drawable.ic_dialog_alert);
                 yesNoBuilder.setMessage(titleText);
                 letters.yesNoDialog = yesNoBuilder.create();
-                letters.yesNoDialog.requestWindowFeature(1);
+                letters.yesNoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // The Yes listener receives this timer and mode 2. That matches case 2, which
                 // casts its owner to StageResetTimer2 and reads that timer's owner as the letters
                 // game.
-                letters.yesNoDialog.setButton(-1, "Yes", new StageDialogClickListener(this, overlay, messageView, container, 2));
-                letters.yesNoDialog.setButton(-2, "No", new ActionClickListener(3, this));
+                letters.yesNoDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", new StageDialogClickListener(this, overlay, messageView, container, 2));
+                letters.yesNoDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "No", new ActionClickListener(3, this));
                 letters.yesNoDialog.show();
                 // Back presses and outside taps don't dismiss this dialog.
                 letters.yesNoDialog.setCancelable(false);
-                letters.yesNoDialog.getButton(-1).setGravity(17);
-                letters.yesNoDialog.getButton(-1).setBackgroundResource(2131165269);
-                letters.yesNoDialog.getButton(-1).setOnTouchListener(new EmojiButtonTouchListener(this, 0));
-                letters.yesNoDialog.getButton(-2).setOnTouchListener(new EmojiButtonTouchListener(this, 1));
-                letters.yesNoDialog.getButton(-1).setGravity(4);
-                letters.yesNoDialog.getButton(-1).setGravity(1);
-                letters.yesNoDialog.getButton(-2).setBackgroundResource(2131165269);
-                letters.yesNoDialog.getButton(-2).setGravity(17);
-                letters.yesNoDialog.getButton(-2).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+                letters.yesNoDialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER);
+                letters.yesNoDialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(2131165269);
+                letters.yesNoDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnTouchListener(new EmojiButtonTouchListener(this, 0));
+                letters.yesNoDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnTouchListener(new EmojiButtonTouchListener(this, 1));
+                letters.yesNoDialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(4);
+                letters.yesNoDialog.getButton(DialogInterface.BUTTON_POSITIVE).setGravity(Gravity.CENTER_HORIZONTAL);
+                letters.yesNoDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(2131165269);
+                letters.yesNoDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
+                letters.yesNoDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 // The message view may be absent. It is styled only when found.
                 TextView message = (TextView) letters.yesNoDialog.findViewById(android.R.id.message);
                 if (message != null) {
-                    ViewStyler.styleText(message, -16777216, 17, 2131165271);
+                    ViewStyler.styleText(message, -16777216, Gravity.CENTER, 2131165271);
                 }
                 // Button sizes apply even without a message view; the message is sized and padded only if present
                 int sizeClass = letters.screenSizeClass;
@@ -261,8 +264,8 @@ public final class StageResetTimer2 extends CountDownTimer {
                     densityDpi = letters.displayMetrics.densityDpi;
                     if (densityDpi <= 500) {
                         if (densityDpi >= 450 && densityDpi < 500) {
-                            letters.yesNoDialog.getButton(-1).setTextSize(25.0f);
-                            letters.yesNoDialog.getButton(-2).setTextSize(25.0f);
+                            letters.yesNoDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25.0f);
+                            letters.yesNoDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(25.0f);
                             if (message == null) {
                                 return;
                             }
@@ -270,15 +273,15 @@ public final class StageResetTimer2 extends CountDownTimer {
                         } else if (densityDpi >= 400 && densityDpi < 450) {
                             // Below height 2000 the message is larger: 35 against 30.
                             if (letters.screenHeightDp < 2000) {
-                                letters.yesNoDialog.getButton(-1).setTextSize(25.0f);
-                                letters.yesNoDialog.getButton(-2).setTextSize(25.0f);
+                                letters.yesNoDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25.0f);
+                                letters.yesNoDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(25.0f);
                                 if (message == null) {
                                     return;
                                 }
                                 message.setTextSize(35.0f);
                             } else {
-                                letters.yesNoDialog.getButton(-1).setTextSize(25.0f);
-                                letters.yesNoDialog.getButton(-2).setTextSize(25.0f);
+                                letters.yesNoDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(25.0f);
+                                letters.yesNoDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(25.0f);
                                 if (message == null) {
                                     return;
                                 }
@@ -286,15 +289,15 @@ public final class StageResetTimer2 extends CountDownTimer {
                             }
                         } else if (densityDpi <= 300 || densityDpi >= 400) {
                             if (densityDpi > 200 && densityDpi < 300) {
-                                letters.yesNoDialog.getButton(-1).setTextSize(20.0f);
-                                letters.yesNoDialog.getButton(-2).setTextSize(20.0f);
+                                letters.yesNoDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(20.0f);
+                                letters.yesNoDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(20.0f);
                                 if (message == null) {
                                     return;
                                 }
                                 message.setTextSize(25.0f);
                             } else if (densityDpi > 100 && densityDpi < 200) {
-                                letters.yesNoDialog.getButton(-1).setTextSize(15.0f);
-                                letters.yesNoDialog.getButton(-2).setTextSize(15.0f);
+                                letters.yesNoDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(15.0f);
+                                letters.yesNoDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(15.0f);
                                 if (message == null) {
                                     return;
                                 }
@@ -303,16 +306,16 @@ public final class StageResetTimer2 extends CountDownTimer {
                                 return;
                             }
                         } else {
-                            letters.yesNoDialog.getButton(-1).setTextSize(22.0f);
-                            letters.yesNoDialog.getButton(-2).setTextSize(22.0f);
+                            letters.yesNoDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22.0f);
+                            letters.yesNoDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22.0f);
                             if (message == null) {
                                 return;
                             }
                             message.setTextSize(28.0f);
                         }
                     } else {
-                        letters.yesNoDialog.getButton(-1).setTextSize(22.0f);
-                        letters.yesNoDialog.getButton(-2).setTextSize(22.0f);
+                        letters.yesNoDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22.0f);
+                        letters.yesNoDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(22.0f);
                         if (message == null) {
                             return;
                         }
@@ -324,15 +327,15 @@ public final class StageResetTimer2 extends CountDownTimer {
                 } else if (sizeClass == 3) {
                     densityDpi = letters.displayMetrics.densityDpi;
                     if (densityDpi >= 200 && densityDpi < 400) {
-                        letters.yesNoDialog.getButton(-1).setTextSize(45.0f);
-                        letters.yesNoDialog.getButton(-2).setTextSize(45.0f);
+                        letters.yesNoDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(45.0f);
+                        letters.yesNoDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(45.0f);
                         if (message == null) {
                             return;
                         }
                         message.setTextSize(55.0f);
                     } else if (densityDpi >= 100 && densityDpi < 200) {
-                        letters.yesNoDialog.getButton(-1).setTextSize(35.0f);
-                        letters.yesNoDialog.getButton(-2).setTextSize(35.0f);
+                        letters.yesNoDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(35.0f);
+                        letters.yesNoDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(35.0f);
                         if (message == null) {
                             return;
                         }
@@ -344,15 +347,15 @@ public final class StageResetTimer2 extends CountDownTimer {
                 } else if (sizeClass == 4) {
                     densityDpi = letters.displayMetrics.densityDpi;
                     if (densityDpi >= 300 && densityDpi < 400) {
-                        letters.yesNoDialog.getButton(-1).setTextSize(50.0f);
-                        letters.yesNoDialog.getButton(-2).setTextSize(50.0f);
+                        letters.yesNoDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(50.0f);
+                        letters.yesNoDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(50.0f);
                         if (message == null) {
                             return;
                         }
                         message.setTextSize(60.0f);
                     } else if (densityDpi >= 100 && densityDpi < 200) {
-                        letters.yesNoDialog.getButton(-1).setTextSize(35.0f);
-                        letters.yesNoDialog.getButton(-2).setTextSize(35.0f);
+                        letters.yesNoDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(35.0f);
+                        letters.yesNoDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextSize(35.0f);
                         if (message == null) {
                             return;
                         }
@@ -366,9 +369,9 @@ public final class StageResetTimer2 extends CountDownTimer {
                 return;
             }
             case 4: {
-                linearLayout.setVisibility(4);
+                linearLayout.setVisibility(View.INVISIBLE);
                 linearLayout.removeView(textView);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 StageCountdown stageCountdown = (StageCountdown) object;
                 ((SoundsGame) stageCountdown.game).guessed = -1;
                 ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).scoreSoundsS.edit();
@@ -401,9 +404,9 @@ public final class StageResetTimer2 extends CountDownTimer {
             // Handles mode 5 and any other unlisted mode. The stage score is subtracted from the
             // overall score before saving, order 62 is stored and guessed is cleared.
             default: {
-                linearLayout.setVisibility(4);
+                linearLayout.setVisibility(View.INVISIBLE);
                 linearLayout.removeView(textView);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 StageCountdown stageCountdown = (StageCountdown) object;
                 ((SoundsGame) stageCountdown.game).overallScore -= ((SoundsGame) stageCountdown.game).score;
                 ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).scoreSoundsS.edit();
