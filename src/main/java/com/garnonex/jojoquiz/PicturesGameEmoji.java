@@ -260,14 +260,14 @@ public class PicturesGameEmoji extends AppCompatActivity {
                         break;
                 }
 
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setTextColor(android.graphics.Color.parseColor("#ffffff"));
                 textView.setShadowLayer(3, 1, 1, android.graphics.Color.parseColor("green"));
                 textView.setTypeface(null, BOLD);
                 textView.setBackgroundResource(R.drawable.layerlist);
 
                 layout.addView(textView);
-                layout.setGravity(17);
+                layout.setGravity(Gravity.CENTER);
 
                 // Start the result countdown
                 EmojiResultCountdown task = new EmojiResultCountdown(this , layout ,textView , filelayout ,0);
@@ -468,14 +468,14 @@ public class PicturesGameEmoji extends AppCompatActivity {
                     break;
             }
 
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setTextColor(android.graphics.Color.parseColor("#ffffff"));
             textView.setShadowLayer(3, 1, 1, android.graphics.Color.parseColor("green"));
             textView.setTypeface(null, BOLD);
             textView.setBackgroundResource(R.drawable.layerlist);
 
             layout.addView(textView);
-            layout.setGravity(17);
+            layout.setGravity(Gravity.CENTER);
 
             // list2 is emptied at the end of the second set so no ids carry over.
             list2.clear();
@@ -608,7 +608,7 @@ public class PicturesGameEmoji extends AppCompatActivity {
                 // The message view can be absent, hence the null checks here and in the sizing
                 // below.
                 if (messageTextView != null) {
-                    ViewStyler.styleText(messageTextView, Color.BLACK, 17, 2131165271);
+                    ViewStyler.styleText(messageTextView, Color.BLACK, Gravity.CENTER, 2131165271);
                 }
 
                 switch (screenSize) {
@@ -686,11 +686,11 @@ public class PicturesGameEmoji extends AppCompatActivity {
                 }
 
                 // As with the text view, the last setGravity call on each button is the one kept.
-                dialog.getButton(BUTTON_POSITIVE).setGravity(17);
+                dialog.getButton(BUTTON_POSITIVE).setGravity(Gravity.CENTER);
                 dialog.getButton(BUTTON_POSITIVE).setBackgroundResource(R.drawable.dialog_button_colors);
                 dialog.getButton(BUTTON_POSITIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 dialog.getButton(BUTTON_NEGATIVE).setBackgroundResource(R.drawable.dialog_button_colors);
-                dialog.getButton(BUTTON_NEGATIVE).setGravity(17);
+                dialog.getButton(BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
                 dialog.getButton(BUTTON_NEGATIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
                 // These touch listeners are added on top of the click listeners given to
@@ -771,7 +771,7 @@ public class PicturesGameEmoji extends AppCompatActivity {
                 TextView messageTextView = dialog.findViewById(android.R.id.message);
 
                 if (messageTextView != null) {
-                    ViewStyler.styleText(messageTextView, Color.BLACK, 17, 2131165271);
+                    ViewStyler.styleText(messageTextView, Color.BLACK, Gravity.CENTER, 2131165271);
                 }
 
 
@@ -850,11 +850,11 @@ public class PicturesGameEmoji extends AppCompatActivity {
                 }
 
 
-                dialog.getButton(BUTTON_POSITIVE).setGravity(17);
+                dialog.getButton(BUTTON_POSITIVE).setGravity(Gravity.CENTER);
                 dialog.getButton(BUTTON_POSITIVE).setBackgroundResource(R.drawable.dialog_button_colors);
                 dialog.getButton(BUTTON_POSITIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 dialog.getButton(BUTTON_NEGATIVE).setBackgroundResource(R.drawable.dialog_button_colors);
-                dialog.getButton(BUTTON_NEGATIVE).setGravity(17);
+                dialog.getButton(BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
                 dialog.getButton(BUTTON_NEGATIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
                 dialog.getButton(BUTTON_POSITIVE).setOnTouchListener(new DialogButtonTouchListener(this, 2, dialog));
@@ -917,8 +917,8 @@ public class PicturesGameEmoji extends AppCompatActivity {
 
         hintView = findViewById(R.id.helper_text);
 
-        resultTitleView.setGravity(17);
-        resultLayout.setGravity(17);
+        resultTitleView.setGravity(Gravity.CENTER);
+        resultLayout.setGravity(Gravity.CENTER);
         resultTitleView.setTextColor(Color.parseColor("#ffffff"));
         resultTitleView.setShadowLayer(3, 1, 1, Color.parseColor("green"));
         resultTitleView.setTypeface(null, BOLD);

@@ -9,6 +9,7 @@ import touch.DialogButtonTouchListener;
 import ui.ViewStyler;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -253,8 +254,8 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                 dialog2Builder.setMessage("Your progress will be saved");
                 AlertDialog continueDialog  = dialog2Builder.create();
                 continueDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                continueDialog.setButton(-1, "OK", new EmojiLettersDialogListener(this, continueDialog,zeroValue));
-                continueDialog.setButton(-2, "Continue playing", new EmojiLettersDialogListener(this, continueDialog,zeroValue+1));
+                continueDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new EmojiLettersDialogListener(this, continueDialog,zeroValue));
+                continueDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Continue playing", new EmojiLettersDialogListener(this, continueDialog,zeroValue+1));
                 continueDialog.show();
                 // This is set after show(). From then on the dialog can be closed only through its
                 // two buttons, not by Back or an outside touch.
@@ -337,13 +338,12 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                         }
                     }
                 }
-                // The buttons are fetched after show() for the same reason. -1 is the positive
-                // button and -2 the negative one.
-                Button buttonOk = continueDialog.getButton(-1);
+                // The buttons are fetched after show() for the same reason.
+                Button buttonOk = continueDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 buttonOk.setGravity(Gravity.CENTER);
                 buttonOk.setBackgroundResource(R.drawable.button_gradient);
                 buttonOk.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-                Button buttonContinue = continueDialog.getButton(-2);
+                Button buttonContinue = continueDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 buttonContinue.setBackgroundResource(R.drawable.button_gradient);
                 buttonContinue.setGravity(Gravity.CENTER);
                 buttonContinue.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
@@ -534,18 +534,18 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                 dialogBuilder.setMessage(getString(R.string.spoilers));
                 yesNoDialog = dialogBuilder.create();
                 yesNoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                yesNoDialog.setButton(-1, "Yes", new EmojiLettersDialogClickListener(this, zeroValue));
-                yesNoDialog.setButton(-2, "No", new EmojiLettersDialogClickListener(this, zeroValue+1));
+                yesNoDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", new EmojiLettersDialogClickListener(this, zeroValue));
+                yesNoDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "No", new EmojiLettersDialogClickListener(this, zeroValue+1));
                 yesNoDialog.show();
                 yesNoDialog.setCancelable(false);
-                android.widget.Button buttonYes = yesNoDialog.getButton(-1);
+                android.widget.Button buttonYes = yesNoDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 buttonYes.setGravity(Gravity.CENTER);
                 buttonYes.setBackgroundResource(R.drawable.button_gradient);
                 buttonYes.setOnTouchListener(new EmojiLettersTouchListener(this, zeroValue));
-                yesNoDialog.getButton(-2).setOnTouchListener(new EmojiLettersTouchListener(this, zeroValue+1));
+                yesNoDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnTouchListener(new EmojiLettersTouchListener(this, zeroValue+1));
                 buttonYes.setGravity(View.TEXT_ALIGNMENT_CENTER);
                 buttonYes.setGravity(Gravity.CENTER_HORIZONTAL);
-                Button buttonNo = yesNoDialog.getButton(-2);
+                Button buttonNo = yesNoDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 buttonNo.setBackgroundResource(R.drawable.button_gradient);
                 buttonNo.setGravity(Gravity.CENTER);
                 buttonNo.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
