@@ -353,7 +353,7 @@ public final class AnswerClickListener implements View.OnClickListener {
                sounds.feedbackView.setBackgroundResource(2131165417);
                sounds.feedbackView.setGravity(4);
                sounds.feedbackView.setGravity(Gravity.CENTER);
-               sounds.prefsEditor = sounds.scoreSoundsS.edit();
+               sounds.prefsEditor = sounds.scorePrefs.edit();
                sounds.prefsEditor.putInt("scores_s", sounds.score + 1);
                sounds.prefsEditor.apply();
                timer = new BlinkingTimer(sounds, 4, false);

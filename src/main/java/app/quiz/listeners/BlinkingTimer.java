@@ -90,7 +90,7 @@ public final class BlinkingTimer extends CountDownTimer {
             // player is released before showStage builds the next stage.
             default:
                 game.feedbackView.setVisibility(View.INVISIBLE);
-                game.prefsEditor = game.stageSoundsS.edit();
+                game.prefsEditor = game.gameStatsPrefs.edit();
                 game.prefsEditor.putInt("sounds_order", game.stagePicCounter + 1);
                 game.prefsEditor.putInt("guessed_s", -1);
                 game.prefsEditor.apply();

@@ -72,10 +72,10 @@ public final class EmojiBlinkTimer extends CountDownTimer {
                 picturesGameEmoji.answerResultView.setVisibility(View.VISIBLE);
                 return;
             case 2:
-                picturesGameEmoji.picturereaction.setVisibility(View.VISIBLE);
+                picturesGameEmoji.pictureView.setVisibility(View.VISIBLE);
                 return;
             case 3:
-                picturesGameEmoji.emojiplayimg.setVisibility(View.VISIBLE);
+                picturesGameEmoji.buttonTable.setVisibility(View.VISIBLE);
                 // The busy flag is cleared only after the table is visible again.
                 picturesGameEmoji.isClickable = 0;
                 return;
@@ -120,26 +120,26 @@ public final class EmojiBlinkTimer extends CountDownTimer {
                     return;
                 }
                 return;
-            // Toggles spareValue between 0 and 1 to swap between two backgrounds. Any other value
+            // Toggles blinkState between 0 and 1 to swap between two backgrounds. Any other value
             // leaves the hint unchanged. onFinish then sets a fixed background, whatever state the
             // toggle ended in.
             case 4:
-                if (picturesGameEmoji.spareValue == 0) {
+                if (picturesGameEmoji.blinkState == 0) {
                     picturesGameEmoji.hintView.setBackgroundResource(2131165418);
-                    picturesGameEmoji.spareValue = 1;
-                } else if (picturesGameEmoji.spareValue == 1) {
+                    picturesGameEmoji.blinkState = 1;
+                } else if (picturesGameEmoji.blinkState == 1) {
                     picturesGameEmoji.hintView.setBackgroundResource(2131165417);
-                    picturesGameEmoji.spareValue = 0;
+                    picturesGameEmoji.blinkState = 0;
                     return;
                 }
                 return;
             case 5:
-                if (picturesGameEmoji.spareValue == 0) {
+                if (picturesGameEmoji.blinkState == 0) {
                     picturesGameEmoji.hintView.setBackgroundResource(2131165420);
-                    picturesGameEmoji.spareValue = 1;
-                } else if (picturesGameEmoji.spareValue == 1) {
+                    picturesGameEmoji.blinkState = 1;
+                } else if (picturesGameEmoji.blinkState == 1) {
                     picturesGameEmoji.hintView.setBackgroundResource(2131165421);
-                    picturesGameEmoji.spareValue = 0;
+                    picturesGameEmoji.blinkState = 0;
                     return;
                 }
                 return;

@@ -215,7 +215,7 @@ public final class GameFinishTimer extends CountDownTimer {
                 // Order here: stats first, then audio cleanup, then the pool saved under "TAG" in
                 // a second preferences file.
                 SoundsGame soundsGame = (SoundsGame) host;
-                soundsGame.prefsEditor = soundsGame.stageSoundsS.edit();
+                soundsGame.prefsEditor = soundsGame.gameStatsPrefs.edit();
                 soundsGame.prefsEditor.putInt("sounds_order", soundsGame.stagePicCounter);
                 soundsGame.prefsEditor.putInt("guessed_s", soundsGame.guessed);
                 soundsGame.prefsEditor.apply();
@@ -254,7 +254,7 @@ public final class GameFinishTimer extends CountDownTimer {
                 }
                 ((AlertDialog) view).dismiss();
                 soundsGame.songReturn = 1;
-                soundsGame.prefsEditor = soundsGame.SoundsDialogTitle.edit();
+                soundsGame.prefsEditor = soundsGame.completionPrefs.edit();
                 Gson soundsGson = new Gson();
                 int soundsOrder = soundsGame.stagePicCounter;
                 // Same split as the pictures game: below 31 firstGroup, 32 to 61 secondGroup,

@@ -66,17 +66,17 @@ public final class SoundsCountdownTimer extends CountDownTimer {
 				//  add points for this round to overall score
 				game.overallScore = game.overallScore + game.score;
 				// get preferences editor
-				game.prefsEditor = game.scoreSoundsS.edit();
+				game.prefsEditor = game.scorePrefs.edit();
 				//restore the default score state
 				game.prefsEditor.putInt("scores_s", 0);
 				game.prefsEditor.apply();
 				// the same with the Overall Score
-				game.prefsEditor = game.scoreSoundsS.edit();
+				game.prefsEditor = game.scorePrefs.edit();
 				game.prefsEditor.putInt("overall_score_in_sounds", game.overallScore);
 				game.prefsEditor.apply();
 
 				// move on to the next sound
-				game.prefsEditor = game.stageSoundsS.edit();
+				game.prefsEditor = game.gameStatsPrefs.edit();
 				// Only the stored order advances, and game.soundsOrder keeps its old value here.
 				// For example, finishing at 30 stores 31 and sets progress 1.
 				game.prefsEditor.putInt("sounds_order", game.stagePicCounter + 1);

@@ -90,7 +90,7 @@ public final class SoundsGameTimer extends CountDownTimer {
      */
     private void countdownDone(CountDownTimer countDownTimer, StageCountdown stageCountdown) {
         SoundsGame game = stageCountdown.game;
-        game.prefsEditor = game.scoreSoundsS.edit();
+        game.prefsEditor = game.scorePrefs.edit();
         // read but unused; the score is reset to 0
         int defaultState = NewContinueGame.DEFAULT_STATE;
         game.prefsEditor.putInt("scores_s", 0);
@@ -98,7 +98,7 @@ public final class SoundsGameTimer extends CountDownTimer {
         game.prefsEditor.apply();
         // prefsEditor is reused for a second file. The score edits must be applied before this
         // reassignment or they are lost.
-        game.prefsEditor = game.stageSoundsS.edit();
+        game.prefsEditor = game.gameStatsPrefs.edit();
         game.prefsEditor.putInt("game_start_s", 0);
         // guessed_s is reset to -1, not 0.
         game.prefsEditor.putInt("guessed_s", -1);

@@ -72,7 +72,7 @@ public final class StageCountdown extends CountDownTimer {
                     // The prefsEditor field is reused for three preference files. Each edit is
                     // applied before the field is reassigned, because replacing the editor first
                     // would drop its pending puts.
-                    game.prefsEditor = game.scoreSoundsS.edit();
+                    game.prefsEditor = game.scorePrefs.edit();
                     game.prefsEditor.putInt("scores_s", 0);
                     game.prefsEditor.putInt("overall_score_in_sounds", game.overallScore);
                     game.prefsEditor.apply();
@@ -89,7 +89,7 @@ public final class StageCountdown extends CountDownTimer {
                         game.prefsEditor.apply();
                         game.secondGroup.clear();
                     }
-                    game.prefsEditor = game.stageSoundsS.edit();
+                    game.prefsEditor = game.gameStatsPrefs.edit();
                     // Stores the next order, so 30 is saved as 31. initSoundLists() runs last,
                     // after all three files have been applied.
                     game.prefsEditor.putInt("sounds_order", game.stagePicCounter + 1);

@@ -374,14 +374,14 @@ public final class StageResetTimer2 extends CountDownTimer {
                 view.setVisibility(View.VISIBLE);
                 StageCountdown stageCountdown = (StageCountdown) object;
                 ((SoundsGame) stageCountdown.game).guessed = -1;
-                ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).scoreSoundsS.edit();
+                ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).scorePrefs.edit();
                 ((SoundsGame) stageCountdown.game).prefsEditor.putInt("scores_s", 0);
                 ((SoundsGame) stageCountdown.game).prefsEditor.apply();
                 // Orders 30 and 61 end the two sound stages. At 30, order and progress go back to
                 // 0 and the first group is emptied. At 61, order goes back to 31, progress to 1,
                 // and the second group is emptied. Other orders only zero the stage score.
                 if (((SoundsGame) stageCountdown.game).stagePicCounter == 30) {
-                    ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).stageSoundsS.edit();
+                    ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).gameStatsPrefs.edit();
                     ((SoundsGame) stageCountdown.game).prefsEditor.putInt("sounds_order", 0);
                     ((SoundsGame) stageCountdown.game).prefsEditor.apply();
                     ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).progressPrefs.edit();
@@ -389,7 +389,7 @@ public final class StageResetTimer2 extends CountDownTimer {
                     ((SoundsGame) stageCountdown.game).prefsEditor.apply();
                     ((SoundsGame) stageCountdown.game).firstGroup.clear();
                 } else if (((SoundsGame) stageCountdown.game).stagePicCounter == 61) {
-                    ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).stageSoundsS.edit();
+                    ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).gameStatsPrefs.edit();
                     ((SoundsGame) stageCountdown.game).prefsEditor.putInt("sounds_order", 31);
                     ((SoundsGame) stageCountdown.game).prefsEditor.apply();
                     ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).progressPrefs.edit();
@@ -409,11 +409,11 @@ public final class StageResetTimer2 extends CountDownTimer {
                 view.setVisibility(View.VISIBLE);
                 StageCountdown stageCountdown = (StageCountdown) object;
                 ((SoundsGame) stageCountdown.game).overallScore -= ((SoundsGame) stageCountdown.game).score;
-                ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).scoreSoundsS.edit();
+                ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).scorePrefs.edit();
                 ((SoundsGame) stageCountdown.game).prefsEditor.putInt("overall_score_in_sounds", ((SoundsGame) stageCountdown.game).overallScore);
                 ((SoundsGame) stageCountdown.game).prefsEditor.putInt("scores_s", 0);
                 ((SoundsGame) stageCountdown.game).prefsEditor.apply();
-                ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).stageSoundsS.edit();
+                ((SoundsGame) stageCountdown.game).prefsEditor = ((SoundsGame) stageCountdown.game).gameStatsPrefs.edit();
                 ((SoundsGame) stageCountdown.game).prefsEditor.putInt("guessed_s", -1);
                 ((SoundsGame) stageCountdown.game).prefsEditor.putInt("sounds_order", 62);
                 ((SoundsGame) stageCountdown.game).prefsEditor.apply();

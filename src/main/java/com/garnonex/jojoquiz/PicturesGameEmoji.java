@@ -76,9 +76,9 @@ public class PicturesGameEmoji extends AppCompatActivity {
     public ArrayList<Integer> list1 = new ArrayList<>();
     public final int[] secondSetIds = {10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39};
     public ArrayList<Integer> list2 = new ArrayList<>();
-    public TextView pict_helper_text;
-    public Matrix clrMtrx;
-    public ImageView picturereaction;
+    public TextView helperText;
+    public Matrix scaleMatrix;
+    public ImageView pictureView;
     public int pictureOrder;
     public int guessedInd;
     public int roundScore;
@@ -87,12 +87,12 @@ public class PicturesGameEmoji extends AppCompatActivity {
     public MediaPlayer backgroundMusic;
     public MediaPlayer correctSound;
     public MediaPlayer wrongSound;
-    public TableLayout emojiplayimg;
+    public TableLayout buttonTable;
     public TextView hintView;
     public TextView answerResultView;
     public TextView resultTitleView;
     public LinearLayout resultLayout;
-    public int spareValue;
+    public int blinkState;
     public int screenSize;
     public int screenHeight;
     public int screenWidth = 0;
@@ -106,7 +106,7 @@ public class PicturesGameEmoji extends AppCompatActivity {
     /**
      * Option indices (0 to 3) already placed on a button this round.
      */
-    public final ArrayList<Integer> used_values = new ArrayList<>();
+    public final ArrayList<Integer> usedButtonIndices = new ArrayList<>();
     public AlertDialog dialog;
 
     /**
@@ -126,17 +126,17 @@ public class PicturesGameEmoji extends AppCompatActivity {
 
     /**
      * Puts one of the four options for the current picture on the button. It draws indices 0 to 3
-     * until it finds one not yet in used_values, so each index is handed out once. Only four calls
-     * may follow each clearing of used_values, because a fifth would find every index taken and
+     * until it finds one not yet in usedButtonIndices, so each index is handed out once. Only four calls
+     * may follow each clearing of usedButtonIndices, because a fifth would find every index taken and
      * keep recursing. The options list for guessedInd needs at least four entries.
      */
     public final void setRandomChoice(Button buttonChoice) {
         Random random = new Random();
         int randomValue = random.nextInt(4);
         // Check if the random value has already been used
-        if (!used_values.contains(randomValue)) {
+        if (!usedButtonIndices.contains(randomValue)) {
             // If not used, add it to the list of used values
-            used_values.add(randomValue);
+            usedButtonIndices.add(randomValue);
             buttonChoice.setText((CharSequence) ((ArrayList) MainMenu.picsEmojiOptions.get(guessedInd)).get(randomValue));
         } else {
             // If the random value has already been used, generate a new one
@@ -152,8 +152,8 @@ public class PicturesGameEmoji extends AppCompatActivity {
     public final void setupRound() {
         isClickable = 0;
         answerResultView.setVisibility(View.INVISIBLE);
-        picturereaction.setVisibility(View.INVISIBLE);
-        emojiplayimg.setVisibility(View.INVISIBLE);
+        pictureView.setVisibility(View.INVISIBLE);
+        buttonTable.setVisibility(View.INVISIBLE);
 
         // guessedInd is read only when an order is stored. With no stored order, both keep their
         // current values.
@@ -350,27 +350,27 @@ public class PicturesGameEmoji extends AppCompatActivity {
 
                 Bitmap bitmapOrig = BitmapFactory.decodeResource(this.getResources(), resourceId2);
 
-                // clrMtrx is a plain new Matrix from onCreate, so this yields a filtered copy at
+                // scaleMatrix is a plain new Matrix from onCreate, so this yields a filtered copy at
                 // the original size. Any scaling put on the matrix would change the width used
                 // below.
-                Bitmap resizedBitmap = Bitmap.createBitmap(bitmapOrig, 0, 0, bitmapOrig.getWidth(), bitmapOrig.getHeight(), clrMtrx, true);
+                Bitmap resizedBitmap = Bitmap.createBitmap(bitmapOrig, 0, 0, bitmapOrig.getWidth(), bitmapOrig.getHeight(), scaleMatrix, true);
 
-                picturereaction.setImageBitmap(resizedBitmap);
+                pictureView.setImageBitmap(resizedBitmap);
 
-                ViewGroup.LayoutParams imgParams = picturereaction.getLayoutParams();
+                ViewGroup.LayoutParams imgParams = pictureView.getLayoutParams();
                 // The division comes first: a screen 2340 px tall gives 2340 / 5 = 468, times 2 =
                 // 936. The width is the bitmap's own pixel width and is not scaled to match the
                 // height.
                 imgParams.height = screenHeight / 5 * 2;
                 imgParams.width = resizedBitmap.getWidth();
 
-                pict_helper_text = (TextView) findViewById(R.id.helper_text);
+                helperText = (TextView) findViewById(R.id.helper_text);
 
-                picturereaction.setLayoutParams(imgParams);
+                pictureView.setLayoutParams(imgParams);
 
                 // Must be cleared before the four buttons below are filled, or setRandomChoice
                 // would treat the last round's indices as taken.
-                used_values.clear();
+                usedButtonIndices.clear();
 
                 for (int i = 1; i < 5; i++) {
                     String buttonID = "button_" + i;
@@ -985,12 +985,12 @@ public class PicturesGameEmoji extends AppCompatActivity {
                 break;
         }
 
-        emojiplayimg = findViewById(R.id.emoji_play_image);
+        buttonTable = findViewById(R.id.emoji_play_image);
 
-        clrMtrx = new Matrix();
+        scaleMatrix = new Matrix();
 
         //Image
-        picturereaction = findViewById(R.id.picture_to_find);
+        pictureView = findViewById(R.id.picture_to_find);
 
         //Status of answering
         answerResultView.setTextColor(Color.parseColor("#ffffff"));
@@ -1009,8 +1009,8 @@ public class PicturesGameEmoji extends AppCompatActivity {
         if (pictureOrder == 0 || pictureOrder == 21) {
             isClickable = 0;
             answerResultView.setVisibility(View.INVISIBLE);
-            picturereaction.setVisibility(View.INVISIBLE);
-            emojiplayimg.setVisibility(View.INVISIBLE);
+            pictureView.setVisibility(View.INVISIBLE);
+            buttonTable.setVisibility(View.INVISIBLE);
             prepareGame();
         } else {
             setupRound();

@@ -108,11 +108,11 @@ public class SoundsGame extends AppCompatActivity {
 
     public int stagePicCounter=0;
     public static final int DEFAULT_INDEX = 0;
-    public SharedPreferences scoreSoundsS;
-    public SharedPreferences stageSoundsS;
-    public SharedPreferences songParametri;
+    public SharedPreferences scorePrefs;
+    public SharedPreferences gameStatsPrefs;
+    public SharedPreferences soundPrefs;
     public SharedPreferences progressPrefs;
-    public SharedPreferences SoundsDialogTitle;
+    public SharedPreferences completionPrefs;
     public SharedPreferences.Editor prefsEditor;
     public MediaPlayer backSoundPlayer;
     public DisplayMetrics metrics;
@@ -138,11 +138,11 @@ public class SoundsGame extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MobileAds.initialize(this, new AdsInitListener(5));
-        scoreSoundsS = getSharedPreferences("sets_for_Score_S", MODE_PRIVATE);
-        stageSoundsS = getSharedPreferences("sets_for_Game_Stats_S",MODE_PRIVATE);
-        songParametri = getSharedPreferences("sets_for_Sound_Music",MODE_PRIVATE);
+        scorePrefs = getSharedPreferences("sets_for_Score_S", MODE_PRIVATE);
+        gameStatsPrefs = getSharedPreferences("sets_for_Game_Stats_S",MODE_PRIVATE);
+        soundPrefs = getSharedPreferences("sets_for_Sound_Music",MODE_PRIVATE);
         progressPrefs = getSharedPreferences("Game_Stage_Progress_Sounds",MODE_PRIVATE);
-        SoundsDialogTitle = getSharedPreferences("sets_for_Compl_Numbers_S", MODE_PRIVATE);
+        completionPrefs = getSharedPreferences("sets_for_Compl_Numbers_S", MODE_PRIVATE);
 
         metrics = getResources().getDisplayMetrics();
         // Masking leaves the size class: 1 small, 2 normal, 3 large, 4 xlarge. Only 2, 3 and 4 get
@@ -223,12 +223,12 @@ public class SoundsGame extends AppCompatActivity {
         buttonStart = (Button) findViewById(R.id.start_escape_bosses_s);
         buttonStart.setBackgroundResource(R.drawable.brown_button_box_new);
         //song condition
-        if(songParametri.contains("music")){
-            musicOn = songParametri.getInt("music", 0);
+        if(soundPrefs.contains("music")){
+            musicOn = soundPrefs.getInt("music", 0);
         }
 
-        if(songParametri.contains("sounds")){
-            soundsOn = songParametri.getInt("sounds", 0);
+        if(soundPrefs.contains("sounds")){
+            soundsOn = soundPrefs.getInt("sounds", 0);
         }
 
         if(soundsOn == 0){
@@ -236,8 +236,8 @@ public class SoundsGame extends AppCompatActivity {
                 backSoundPlayer = MediaPlayer.create(this, R.raw.escape_rooms_back_sound);
             }
         }
-        if(stageSoundsS.contains("sounds_order")){
-            stagePicCounter = stageSoundsS.getInt("sounds_order", 0);
+        if(gameStatsPrefs.contains("sounds_order")){
+            stagePicCounter = gameStatsPrefs.getInt("sounds_order", 0);
         }
 
         // 0, 31 and 62 are the first questions of the three stages
@@ -272,10 +272,10 @@ public class SoundsGame extends AppCompatActivity {
         buttonStart.setVisibility(View.INVISIBLE);
         buttonTable.setVisibility(View.INVISIBLE);
 
-        if(stageSoundsS.contains("sounds_order")){
-            stagePicCounter = stageSoundsS.getInt("sounds_order", 0);
-            if(stageSoundsS.contains("guessed_s")){
-                guessed = stageSoundsS.getInt("guessed_s", -1);
+        if(gameStatsPrefs.contains("sounds_order")){
+            stagePicCounter = gameStatsPrefs.getInt("sounds_order", 0);
+            if(gameStatsPrefs.contains("guessed_s")){
+                guessed = gameStatsPrefs.getInt("guessed_s", -1);
                 // Within one instance, a save by onPause followed by another startStage discards
                 // the stored question and forces a new pick. A freshly created instance starts at
                 // 0 here, so it reuses the saved question.
@@ -289,11 +289,11 @@ public class SoundsGame extends AppCompatActivity {
         if(progressPrefs.contains("progress_in_sounds")){
             progressPrefs.getInt("progress_in_sounds", 0);
         }
-        if(scoreSoundsS.contains("scores_s")){
-            score = scoreSoundsS.getInt("scores_s", 0);
+        if(scorePrefs.contains("scores_s")){
+            score = scorePrefs.getInt("scores_s", 0);
         }
-        if(scoreSoundsS.contains("overall_score_in_sounds")){
-            overallScore = scoreSoundsS.getInt("overall_score_in_sounds",0);
+        if(scorePrefs.contains("overall_score_in_sounds")){
+            overallScore = scorePrefs.getInt("overall_score_in_sounds",0);
         }
         // 30 and 61 show the stage result, 92 and above the game result
         if(stagePicCounter < 92){
@@ -305,7 +305,7 @@ public class SoundsGame extends AppCompatActivity {
                         (stagePicCounter > 62)) {
                     if(listGenerated == 0){
                         Gson converter = new Gson();
-                        String json = SoundsDialogTitle.getString("TAG", "");
+                        String json = completionPrefs.getString("TAG", "");
                         Type type = new IdListType().getType();
                         // This split (<31, 32-61, rest) is the same one onPause uses when it
                         // saves, so each stage reads back the list it wrote.
@@ -498,10 +498,10 @@ public class SoundsGame extends AppCompatActivity {
             // This adds the last stage's score to the running total. apply() updates the in-memory
             // values at once, so the read just below returns the new total.
             overallScore = overallScore + score;
-            prefsEditor = scoreSoundsS.edit();
+            prefsEditor = scorePrefs.edit();
             prefsEditor.putInt("overall_score_in_sounds", overallScore);
             prefsEditor.apply();
-            overallScore = scoreSoundsS.getInt("overall_score_in_sounds",0);
+            overallScore = scorePrefs.getInt("overall_score_in_sounds",0);
             stringResult = getString(R.string.you_completed_the_game_in_sounds, score, overallScore);
             tt.setText(stringResult);
 
@@ -584,8 +584,8 @@ public class SoundsGame extends AppCompatActivity {
      * question (0, 31 or 62).
      */
     public final void initSoundLists(){
-        if(stageSoundsS.contains("sounds_order")){
-            stagePicCounter = stageSoundsS.getInt("sounds_order", 0);
+        if(gameStatsPrefs.contains("sounds_order")){
+            stagePicCounter = gameStatsPrefs.getInt("sounds_order", 0);
         }
         if(stagePicCounter == 0){
             for(int id: firstSetIds){
@@ -824,7 +824,7 @@ public class SoundsGame extends AppCompatActivity {
     public final void onPause(){
         super.onPause();
         if(stateStored == 0){
-            prefsEditor = SoundsDialogTitle.edit();
+            prefsEditor = completionPrefs.edit();
             Gson converter = new Gson();
             String json = "";
             // The counter picks which list is saved, with the same ranges startStage uses to read
@@ -839,7 +839,7 @@ public class SoundsGame extends AppCompatActivity {
             prefsEditor.putString("TAG", json);
             prefsEditor.apply();
             //set position
-            prefsEditor = stageSoundsS.edit();
+            prefsEditor = gameStatsPrefs.edit();
             prefsEditor.putInt("guessed_s", guessed);
             prefsEditor.putInt("sounds_order", stagePicCounter);
             prefsEditor.apply();

@@ -69,7 +69,7 @@ public class EmojiTest {
         PicturesGameEmoji game = newGame("pictures_emoji", PicturesGameEmoji.class).get();
         int first = game.guessedInd;
         assertEquals(game.getResources().getIdentifier("emoji_pic_" + first, "drawable", game.getPackageName()),
-                shadowOf(game.picturereaction.getDrawable()).getCreatedFromResId());
+                shadowOf(game.pictureView.getDrawable()).getCreatedFromResId());
         Button right = null;
         for (int i = 1; i <= 4; i++) {
             Button option = PicturesTest.option(game, i);
