@@ -63,32 +63,32 @@ public class Categories extends AppCompatActivity {
         setContentView(R.layout.activity_categories);
         LinearLayout background = findViewById(R.id.mainlayout);
 
-        LinearLayout.LayoutParams parmas1 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 1.0f);
-        LinearLayout.LayoutParams parmas2= new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams params2= new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 1.0f);
-        LinearLayout.LayoutParams parmas3 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 1.0f);
         // The top margin can go negative on wide screens. For example, 1920x1080 gives 192 - 180 =
         // 12 px, but a 1080-high, 1920-wide screen gives 108 - 320 = -212 px.
-        parmas1.setMargins(0, 0 + screenHeight/10 - screenWidth/6, 0, 0);
-        parmas2.setMargins(0, 0 + screenHeight/15, 0, 0 + screenHeight/15);
-        parmas3.setMargins(0, 0, 0, 0 + screenHeight/15);
+        params1.setMargins(0, 0 + screenHeight/10 - screenWidth/6, 0, 0);
+        params2.setMargins(0, 0 + screenHeight/15, 0, 0 + screenHeight/15);
+        params3.setMargins(0, 0, 0, 0 + screenHeight/15);
 
 
         // Tall screens, for example 2400x1080 (a difference of 1320), only widen the middle
-        // button's margins: 240 px instead of 160. parmas1 and parmas3 get the same values as
+        // button's margins: 240 px instead of 160. params1 and params3 get the same values as
         // above.
         if((screenHeight - screenWidth) > 1000){
-            parmas1.setMargins(0, 0 + screenHeight/10 - screenWidth/6, 0, 0);
-            parmas2.setMargins(0, 0 + screenHeight/10, 0, 0 + screenHeight/10);
-            parmas3.setMargins(0, 0, 0, 0 + screenHeight/15);
+            params1.setMargins(0, 0 + screenHeight/10 - screenWidth/6, 0, 0);
+            params2.setMargins(0, 0 + screenHeight/10, 0, 0 + screenHeight/10);
+            params3.setMargins(0, 0, 0, 0 + screenHeight/15);
         }
 
         background.setBackgroundResource(R.drawable.tictactoe_background12);
@@ -151,17 +151,17 @@ public class Categories extends AppCompatActivity {
 
         //Level 1
         Button option1 = findViewById(R.id.level1);
-        option1.setLayoutParams(parmas1);
+        option1.setLayoutParams(params1);
         option1.setGravity(Gravity.CENTER);
 
         //Level 2
         Button option2 = findViewById(R.id.level2);
-        option2.setLayoutParams(parmas2);
+        option2.setLayoutParams(params2);
         option2.setGravity(Gravity.CENTER);
 
         //Level 3
         Button option3 = findViewById(R.id.level3);
-        option3.setLayoutParams(parmas3);
+        option3.setLayoutParams(params3);
         option3.setGravity(Gravity.CENTER);
 
 

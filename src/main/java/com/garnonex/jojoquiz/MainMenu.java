@@ -281,46 +281,46 @@ public class MainMenu extends AppCompatActivity {
 
         LinearLayout layout = findViewById(R.id.mainlayout);
 
-        LinearLayout.LayoutParams parmas1 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 1.0f);
-        LinearLayout.LayoutParams parmas2= new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams params2= new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 1.0f);
-        LinearLayout.LayoutParams parmas3 = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 1.0f);
         // Square corner icons one sixth of the screen width, for example 180 px on a 1080-px-wide
         // screen.
-        RelativeLayout.LayoutParams parmas4 = new RelativeLayout.LayoutParams(screenWidth/6, screenWidth/6);
-        parmas4.addRule(RelativeLayout.ALIGN_PARENT_END);
-        parmas4.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(screenWidth/6, screenWidth/6);
+        params4.addRule(RelativeLayout.ALIGN_PARENT_END);
+        params4.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 
         ImageButton settings = findViewById(R.id.settings);
-        settings.setLayoutParams(parmas4);
+        settings.setLayoutParams(params4);
 
-        RelativeLayout.LayoutParams parmas6 = new RelativeLayout.LayoutParams(screenWidth/6, screenWidth/6);
-        parmas6.addRule(RelativeLayout.ALIGN_PARENT_START);
-        parmas6.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        RelativeLayout.LayoutParams params6 = new RelativeLayout.LayoutParams(screenWidth/6, screenWidth/6);
+        params6.addRule(RelativeLayout.ALIGN_PARENT_START);
+        params6.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 
         ImageButton instruction = findViewById(R.id.instructions);
-        instruction.setLayoutParams(parmas6);
+        instruction.setLayoutParams(params6);
 
         //Setting margins on the layout for buttons:
-        parmas1.setMargins(0 + screenWidth/20,0 + screenHeight/10 - screenWidth/6,0 + screenWidth/20, 0);
+        params1.setMargins(0 + screenWidth/20,0 + screenHeight/10 - screenWidth/6,0 + screenWidth/20, 0);
         // Side margins are width/20, for example 54 px at 1080 wide. The tall-screen branch halves
         // them to width/40 (27 px).
-        parmas2.setMargins(0 + screenWidth/20, 0 + screenHeight/15, 0 + screenWidth/20, 0 + screenHeight/15);
-        parmas3.setMargins(0 + screenWidth/20, 0, 0 + screenWidth/20, 0 + screenHeight/10);
+        params2.setMargins(0 + screenWidth/20, 0 + screenHeight/15, 0 + screenWidth/20, 0 + screenHeight/15);
+        params3.setMargins(0 + screenWidth/20, 0, 0 + screenWidth/20, 0 + screenHeight/10);
 
         // Applies when height exceeds width by more than 1000 px, for example 2400x1080.
         if((screenHeight - screenWidth) > 1000){
-            parmas1.setMargins(0 + screenWidth/40,0 + screenHeight/10 - screenWidth/6,0 + screenWidth/40, 0);
-            parmas2.setMargins(0 + screenWidth/40, 0 + screenHeight/10, 0 + screenWidth/40, 0 + screenHeight/10);
-            parmas3.setMargins(0 + screenWidth/40, 0, 0 + screenWidth/40, 0 + screenHeight/10);
+            params1.setMargins(0 + screenWidth/40,0 + screenHeight/10 - screenWidth/6,0 + screenWidth/40, 0);
+            params2.setMargins(0 + screenWidth/40, 0 + screenHeight/10, 0 + screenWidth/40, 0 + screenHeight/10);
+            params3.setMargins(0 + screenWidth/40, 0, 0 + screenWidth/40, 0 + screenHeight/10);
         }
 
 
@@ -356,15 +356,15 @@ public class MainMenu extends AppCompatActivity {
 
         //Making buttons FullScreen
         Button PicsGameBtn = findViewById(R.id.picsGameBtn);
-        PicsGameBtn.setLayoutParams(parmas1);
+        PicsGameBtn.setLayoutParams(params1);
         PicsGameBtn.setGravity(Gravity.CENTER);
 
         Button TriviaGameBtn = findViewById(R.id.triviaGameBtn);
-        TriviaGameBtn.setLayoutParams(parmas2);
+        TriviaGameBtn.setLayoutParams(params2);
         TriviaGameBtn.setGravity(Gravity.CENTER);
 
         Button ExitGameBtn = findViewById(R.id.exitGameBtn);
-        ExitGameBtn.setLayoutParams(parmas3);
+        ExitGameBtn.setLayoutParams(params3);
         ExitGameBtn.setGravity(Gravity.CENTER);
 
         if(soundPrefs.contains("music")) musicSetting = soundPrefs.getInt("music", 0);

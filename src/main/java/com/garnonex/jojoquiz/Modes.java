@@ -80,8 +80,8 @@ public class Modes extends AppCompatActivity {
         // ms.
         Handler refreshhandl = new Handler(Looper.getMainLooper());
         refreshhandl.postDelayed(new ModeStateRefresher(this, 1), 1000);
-        Handler refreshhandl0 = new Handler(Looper.getMainLooper());
-        refreshhandl0.postDelayed(new ModeStateRefresher(this, 0), 100);
+        Handler refreshHandler = new Handler(Looper.getMainLooper());
+        refreshHandler.postDelayed(new ModeStateRefresher(this, 0), 100);
         root.setVisibility(View.VISIBLE);
         root.setBackgroundResource(R.drawable.backmodes);
 
