@@ -2,6 +2,7 @@ package app.quiz.listeners;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -86,7 +87,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             // The title size depends first on screenSize (2, 3 or 4) and then on densityDpi. Any
             // other screenSize, or a density outside the listed ranges, leaves the TextView's
             // default size. For example, screenSize 2 at 230 dpi gives 35sp.
-            if(activity.screenSize == 2) {
+            if(activity.screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
                 int densityDpi = activity.displayMetrics.densityDpi;
                 if (densityDpi > 500) {
                     title.setTextSize(35.0f);
@@ -111,7 +112,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     title.setTextSize(30.0f);
                 }
             }
-            if(activity.screenSize == 3) {
+            if(activity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                 int densityDpi = activity.displayMetrics.densityDpi;
                 if (densityDpi >= 200 && densityDpi < 400) {
                     title.setTextSize(70f);
@@ -120,7 +121,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     title.setTextSize(55f);
                 }
             }
-            if(activity.screenSize == 4) {
+            if(activity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                 int densityDpi = activity.displayMetrics.densityDpi;
                 if (densityDpi >= 300 && densityDpi < 400) {
                     title.setTextSize(80f);
@@ -163,7 +164,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             // The button and message sizes follow the same screenSize/density split as the title.
             // For example, screenSize 2 at 250 dpi gives a 20sp button and a 25sp message with
             // 20/10/20/20 px padding.
-            if(activity.screenSize == 2) {
+            if(activity.screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
                 int densityDpi = activity.displayMetrics.densityDpi;
                 if (densityDpi > 500) {
                     gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22f);
@@ -215,7 +216,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     }
                 }
             }
-            else if(activity.screenSize == 3) {
+            else if(activity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                 int densityDpi = activity.displayMetrics.densityDpi;
                 if (densityDpi >= 200 && densityDpi < 400) {
                     gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(45f);
@@ -232,7 +233,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     }
                 }
             }
-            else if(activity.screenSize == 4) {
+            else if(activity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                 int densityDpi = activity.displayMetrics.densityDpi;
                 // On screenSize 4 the message gets wider padding, 40/30/40/40 px, against
                 // 20/10/20/20 px on smaller screens.
@@ -283,7 +284,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             title.setGravity(Gravity.CENTER);
             title.setBackgroundResource(2131165273);
             title.setPadding(20, 5, 20, 5);
-            if(activity.screenSize == 2) {
+            if(activity.screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
                 int densityDpi = activity.displayMetrics.densityDpi;
                 if (densityDpi > 500) {
                     title.setTextSize(35f);
@@ -308,7 +309,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     title.setTextSize(30f);
                 }
             }
-            if(activity.screenSize == 3) {
+            if(activity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                 int densityDpi = activity.displayMetrics.densityDpi;
                 if (densityDpi >= 200 && densityDpi < 400) {
                     title.setTextSize(70f);
@@ -317,7 +318,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     title.setTextSize(55f);
                 }
             }
-            if(activity.screenSize == 4) {
+            if(activity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                 int densityDpi = activity.displayMetrics.densityDpi;
                 if (densityDpi >= 300 && densityDpi < 400) {
                     title.setTextSize(80f);
@@ -348,7 +349,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             if (textView != null) {
                 ViewStyler.styleText(textView, Color.BLACK, Gravity.CENTER, 2131165271);
             }
-            if(activity.screenSize == 2) {
+            if(activity.screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
                 int densityDpi = activity.displayMetrics.densityDpi;
                 if (densityDpi > 500) {
                     gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(22f);
@@ -400,7 +401,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     }
                 }
             }
-            else if(activity.screenSize == 3) {
+            else if(activity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                 int densityDpi = activity.displayMetrics.densityDpi;
                 if (densityDpi >= 200 && densityDpi < 400) {
                     // On screenSize 3 the sizes go through ViewStyler, which gets the same value
@@ -419,7 +420,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                     }
                 }
             }
-            else if(activity.screenSize == 4) {
+            else if(activity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                 int densityDpi = activity.displayMetrics.densityDpi;
                 if (densityDpi >= 300 && densityDpi < 400) {
                     gotItDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(50f);

@@ -3,6 +3,7 @@ package app.quiz.listeners;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
@@ -70,7 +71,7 @@ public final class ModeClickListener implements View.OnClickListener {
           messageTextView.setPadding(20, 5, 20, 5);
 
           // font size
-          if (activity.screenSize == 2) {
+          if (activity.screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
             // Sets the text size from screenSize and densityDpi. Values that match no branch keep
             // the TextView's default size. For screenSize 2 that means dpi exactly 500, exactly
             // 300, or below 100. For sizes 3 and 4 it means anything outside the listed ranges.
@@ -94,7 +95,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 messageTextView.setTextSize(30f);
               }
             } else messageTextView.setTextSize(35f);
-          } else if (activity.screenSize == 3) {
+          } else if (activity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             if (activity.displayMetrics.densityDpi >= 200
                 && activity.displayMetrics.densityDpi < 400) {
               messageTextView.setTextSize(70f);
@@ -102,7 +103,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 && activity.displayMetrics.densityDpi < 200) {
               messageTextView.setTextSize(55f);
             }
-          } else if (activity.screenSize == 4) {
+          } else if (activity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             if (activity.displayMetrics.densityDpi >= 300
                 && activity.displayMetrics.densityDpi < 400) {
               messageTextView.setTextSize(80f);
@@ -154,7 +155,7 @@ public final class ModeClickListener implements View.OnClickListener {
           // exactly 300, 200 or 100 takes that return, because those bounds use ">". Example:
           // screenSize 2 at 420 dpi with screenHeight under 2000 gets 25 on the button and 30 on
           // the message.
-          if (activity.screenSize == 2) {
+          if (activity.screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
             if (activity.displayMetrics.densityDpi <= 500) {
               if (activity.displayMetrics.densityDpi >= 450
                   && activity.displayMetrics.densityDpi < 500) {
@@ -187,7 +188,7 @@ public final class ModeClickListener implements View.OnClickListener {
 
               if (textView != null) textView.setPadding(20, 10, 20, 20);
             }
-          } else if (activity.screenSize == 3) {
+          } else if (activity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             if (activity.displayMetrics.densityDpi >= 200
                 && activity.displayMetrics.densityDpi < 400) {
               dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(45f);
@@ -199,7 +200,7 @@ public final class ModeClickListener implements View.OnClickListener {
             } else return;
 
             if (textView != null) textView.setPadding(20, 10, 20, 20);
-          } else if (activity.screenSize == 4) {
+          } else if (activity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             // These two ranges are separate ifs, each with its own padding. Any dpi outside
             // 300–399 and 100–199 leaves the sizes and the padding unchanged.
             if (activity.displayMetrics.densityDpi >= 300
@@ -259,7 +260,7 @@ public final class ModeClickListener implements View.OnClickListener {
           messageTextView.setPadding(20, 5, 20, 5);
 
           // font size
-          if (activity.screenSize == 2) {
+          if (activity.screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
             // Same ladder as the letters notice, with two differences. At 400–449 dpi, a
             // screenHeight under 2000 gets 45 and 2000 or more gets 40. Dpi exactly 200 is also
             // excluded, like 300, so both keep the default size.
@@ -281,7 +282,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 messageTextView.setTextSize(30f);
               }
             } else messageTextView.setTextSize(35f);
-          } else if (activity.screenSize == 3) {
+          } else if (activity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             if (activity.displayMetrics.densityDpi >= 200
                 && activity.displayMetrics.densityDpi < 400) {
               messageTextView.setTextSize(70f);
@@ -289,7 +290,7 @@ public final class ModeClickListener implements View.OnClickListener {
                 && activity.displayMetrics.densityDpi < 200) {
               messageTextView.setTextSize(55f);
             }
-          } else if (activity.screenSize == 4) {
+          } else if (activity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             if (activity.displayMetrics.densityDpi >= 300
                 && activity.displayMetrics.densityDpi < 400) {
               messageTextView.setTextSize(80f);
@@ -331,7 +332,7 @@ public final class ModeClickListener implements View.OnClickListener {
 
           // Same sizing as the letters notice, except the message gets 35 at 400–449 dpi. Under
           // screenSize 4, the 40/30/40/40 padding follows either matched range.
-          if (activity.screenSize == 2) {
+          if (activity.screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
             if (activity.displayMetrics.densityDpi <= 500) {
 
               if (activity.displayMetrics.densityDpi >= 450
@@ -365,7 +366,7 @@ public final class ModeClickListener implements View.OnClickListener {
 
               if (textView != null) textView.setPadding(20, 10, 20, 20);
             }
-          } else if (activity.screenSize == 3) {
+          } else if (activity.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             if (activity.displayMetrics.densityDpi >= 200
                 && activity.displayMetrics.densityDpi < 400) {
               dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(45f);
@@ -377,7 +378,7 @@ public final class ModeClickListener implements View.OnClickListener {
             } else return;
 
             if (textView != null) textView.setPadding(20, 10, 20, 20);
-          } else if (activity.screenSize == 4) {
+          } else if (activity.screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             if (activity.displayMetrics.densityDpi >= 300
                 && activity.displayMetrics.densityDpi < 400) {
               dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(50f);

@@ -1,6 +1,7 @@
 package app.quiz.listeners;
 
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.os.CountDownTimer;
 import android.view.Gravity;
 import android.view.View;
@@ -260,7 +261,7 @@ public final class StageResetTimer2 extends CountDownTimer {
                 // gives 25 and 28, 301 to 399 gives 22 and 28, 201 to 299 gives 20 and 25, and 101
                 // to 199 gives 15 and 22. The 400 to 449 band uses 25 for buttons. Unmatched
                 // densities return before any sizing or padding.
-                if (sizeClass == 2) {
+                if (sizeClass == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
                     densityDpi = letters.displayMetrics.densityDpi;
                     if (densityDpi <= 500) {
                         if (densityDpi >= 450 && densityDpi < 500) {
@@ -324,7 +325,7 @@ public final class StageResetTimer2 extends CountDownTimer {
                     // Reached only when a density band matched and the message exists, so padding
                     // never touches a null view.
                     message.setPadding(20, 10, 20, 20);
-                } else if (sizeClass == 3) {
+                } else if (sizeClass == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                     densityDpi = letters.displayMetrics.densityDpi;
                     if (densityDpi >= 200 && densityDpi < 400) {
                         letters.yesNoDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(45.0f);
@@ -344,7 +345,7 @@ public final class StageResetTimer2 extends CountDownTimer {
                         return;
                     }
                     message.setPadding(20, 10, 20, 20);
-                } else if (sizeClass == 4) {
+                } else if (sizeClass == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                     densityDpi = letters.displayMetrics.densityDpi;
                     if (densityDpi >= 300 && densityDpi < 400) {
                         letters.yesNoDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextSize(50.0f);
