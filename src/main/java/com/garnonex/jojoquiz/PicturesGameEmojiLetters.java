@@ -11,6 +11,7 @@ import ui.ViewStyler;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -205,7 +206,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                 reminder.setGravity(Gravity.CENTER);
                 reminder.setBackgroundResource(R.color.white_shade);
                 reminder.setPadding(20, 5, 20, 5);
-                if (screenSizeClass == zeroValue + 2) {
+                if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
                     int densityDpi = displayMetrics.densityDpi;
                     // The next three bands have exclusive lower bounds. Exactly 300, 200 or 100
                     // dpi, and exactly 500 dpi, match no band and keep the default text size.
@@ -230,7 +231,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                     } else  {
                         reminder.setTextSize(35);
                     }
-                } else if (screenSizeClass == zeroValue + 3 ) {
+                } else if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                     int densityDpi = displayMetrics.densityDpi;
                     if (densityDpi >= 200 && densityDpi < 400) {
                         reminder.setTextSize(60);
@@ -238,7 +239,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                         reminder.setTextSize(45);
                     }
 
-                } else if (screenSizeClass == zeroValue + 4 ) {
+                } else if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                     int densityDpi = displayMetrics.densityDpi;
                     if (densityDpi >= 300 && densityDpi < 400) {
                         reminder.setTextSize(70);
@@ -267,7 +268,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                 if (alertTitleDlg != null) {
                     ViewStyler.styleText(alertTitleDlg, Color.BLACK, Gravity.CENTER, 2131165271);
                 }
-                if (screenSizeClass == zeroValue + 2) {
+                if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
                     int densityDpi = displayMetrics.densityDpi;
                     if (densityDpi > 500) {
                         ViewStyler.setButtonTextSizes(continueDialog, -1, 22, -2, 22);
@@ -306,7 +307,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                             alertTitleDlg.setPadding(20,10,20,20);
                         }
                     }
-                } else if (screenSizeClass == zeroValue + 3 ) {
+                } else if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                     int densityDpi = displayMetrics.densityDpi;
                     if (densityDpi >= 200 && densityDpi < 400) {
                         ViewStyler.setButtonTextSizes(continueDialog, -1, 45, -2, 45);
@@ -322,7 +323,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                         }
                     }
 
-                } else if (screenSizeClass == zeroValue + 4 ) {
+                } else if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                     int densityDpi = displayMetrics.densityDpi;
                     if (densityDpi >= 300 && densityDpi < 400) {
                         ViewStyler.setButtonTextSizes(continueDialog, -1, 50, -2, 50);
@@ -413,7 +414,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
         headerText.setTypeface(null, Typeface.BOLD);
         headerText.setBackgroundResource(R.drawable.grey_background);
         hintText = new android.widget.TextView(this);
-        if (screenSizeClass == zeroValue + 2) {
+        if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
             int densityDpi = displayMetrics.densityDpi;
             if (densityDpi <= 500) {
                 if (densityDpi >= 450 && densityDpi < 500) {
@@ -442,7 +443,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                 headerText.setTextSize(30);
                 hintText.setTextSize(35);
             }
-        } else if (screenSizeClass == zeroValue + 3 ) {
+        } else if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_LARGE) {
             int densityDpi = displayMetrics.densityDpi;
             if (densityDpi >= 200 && densityDpi < 400) {
                 titleView.setTextSize(45);
@@ -454,7 +455,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                 hintText.setTextSize(45);
             }
 
-        } else if (screenSizeClass == zeroValue + 4 ) {
+        } else if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
             int densityDpi = displayMetrics.densityDpi;
             if (densityDpi >= 300 && densityDpi < 400) {
                 titleView.setTextSize(50);
@@ -488,7 +489,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                 reminder.setGravity(Gravity.CENTER);
                 reminder.setBackgroundResource(R.color.white_shade);
                 reminder.setPadding(20, 5, 20, 5);
-                if (screenSizeClass == zeroValue + 2) {
+                if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
                     int densityDpi = displayMetrics.densityDpi;
                     if (densityDpi <= 500) {
                         if (densityDpi >= 450 && densityDpi < 500) {
@@ -509,7 +510,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                     } else  {
                         reminder.setTextSize(35);
                     }
-                } else if (screenSizeClass == zeroValue + 3 ) {
+                } else if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                     int densityDpi = displayMetrics.densityDpi;
                     if (densityDpi >= 200 && densityDpi < 400) {
                         reminder.setTextSize(60);
@@ -519,7 +520,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                         reminder.setTextSize(45);
                     }
 
-                } else if (screenSizeClass == zeroValue + 4 ) {
+                } else if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                     int densityDpi = displayMetrics.densityDpi;
                     if (densityDpi >= 300 && densityDpi < 400) {
                         reminder.setTextSize(60);
@@ -553,7 +554,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                 if (alertTitle != null) {
                     ViewStyler.styleText(alertTitle, Color.BLACK, Gravity.CENTER, 2131165271);
                 }
-                if (screenSizeClass == zeroValue + 2) {
+                if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
                     int densityDpi = displayMetrics.densityDpi;
                     if (densityDpi > 500) {
                         buttonYes.setTextSize(22);
@@ -607,7 +608,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                             alertTitle.setPadding(20, 10, 20, 20);
                         }
                     }
-                } else if (screenSizeClass == zeroValue + 3 ) {
+                } else if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                     int densityDpi = displayMetrics.densityDpi;
                     if (densityDpi >= 200 && densityDpi < 400) {
                         buttonYes.setTextSize(45);
@@ -625,7 +626,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                         }
                     }
 
-                } else if (screenSizeClass == zeroValue + 4 ) {
+                } else if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                     int densityDpi = displayMetrics.densityDpi;
                     if (densityDpi >= 300 && densityDpi < 400) {
                         buttonYes.setTextSize(50);
@@ -738,14 +739,14 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
             pictureView.setLayoutParams(layoutViews);
             hintText.setText(R.string.guess_from_emoji);
             android.view.ViewGroup.LayoutParams layoutHint = new android.widget.LinearLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
-            if (screenSizeClass == zeroValue + 2) {
+            if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
                 int densityDpi = displayMetrics.densityDpi;
                 if (densityDpi > 500) {
                     ((android.widget.LinearLayout.LayoutParams) layoutHint).setMargins(0, 5, 0, 5);
                 } else if (densityDpi >= 400 && densityDpi < 500) {
                     ((android.widget.LinearLayout.LayoutParams) layoutHint).setMargins(0, 5, 0, 5);
                 }
-            } else if (screenSizeClass == zeroValue + 3 ) {
+            } else if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                 int densityDpi = displayMetrics.densityDpi;
                 if (densityDpi >= 200 && densityDpi < 400) {
                     ((android.widget.LinearLayout.LayoutParams) layoutHint).setMargins(0, 10, 0, 10);
@@ -753,7 +754,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                     ((android.widget.LinearLayout.LayoutParams) layoutHint).setMargins(0, 5, 0, 5);
                 }
 
-            } else if (screenSizeClass == zeroValue + 4 ) {
+            } else if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                 int densityDpi = displayMetrics.densityDpi;
                 if (densityDpi >= 300 && densityDpi < 400) {
                     ((android.widget.LinearLayout.LayoutParams) layoutHint).setMargins(0, 15, 0, 15);
@@ -796,7 +797,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                 button.setTypeface(null, Typeface.BOLD);
                 // Tiles are square, a tenth of the screen width: 1080 px gives 108 px.
                 button.setLayoutParams(new android.widget.LinearLayout.LayoutParams(screenWidthPx / 10, screenWidthPx / 10));
-                if (screenSizeClass == zeroValue + 2) {
+                if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
                     int densityDpi = displayMetrics.densityDpi;
                     if (densityDpi > 500) {
                         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
@@ -811,7 +812,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                     } else if (densityDpi >= 100 && densityDpi < 200) {
                         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                     }
-                } else if (screenSizeClass == zeroValue + 3 ) {
+                } else if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                     int densityDpi = displayMetrics.densityDpi;
                     if (densityDpi >= 200 && densityDpi < 400) {
                         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
@@ -819,7 +820,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                     }
 
-                } else if (screenSizeClass == zeroValue + 4 ) {
+                } else if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                     int densityDpi = displayMetrics.densityDpi;
                     if (densityDpi >= 300 && densityDpi < 400) {
                         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28);
@@ -935,7 +936,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                 button.setShadowLayer(3, 1, 1, Color.parseColor("#000000"));
                 button.setTypeface(null, Typeface.BOLD);
                 button.setLayoutParams(new android.widget.LinearLayout.LayoutParams(screenWidthPx / 10, screenWidthPx / 10));
-                if (screenSizeClass == zeroValue + 2) {
+                if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
                     int densityDpi = displayMetrics.densityDpi;
                     if (densityDpi > 500) {
                         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
@@ -950,7 +951,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                     } else if (densityDpi >= 100 && densityDpi < 200) {
                         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                     }
-                } else if (screenSizeClass == zeroValue + 3) {
+                } else if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                     int densityDpi = displayMetrics.densityDpi;
                     if (densityDpi >= 200 && densityDpi < 400) {
                         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 28);
@@ -958,7 +959,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                     }
 
-                } else if (screenSizeClass == zeroValue + 4 ) {
+                } else if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                     int densityDpi = displayMetrics.densityDpi;
                     if (densityDpi >= 300 && densityDpi < 400) {
                         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
@@ -1015,7 +1016,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
             String message = getString(R.string.end_game_message_score_emoji,roundScore, overallScore);
             android.widget.TextView reminder = new TextView(this);
             reminder.setText(message);
-            if (screenSizeClass == zeroValue + 2) {
+            if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
                 int densityDpi = displayMetrics.densityDpi;
                 if (densityDpi > 500) {
                     reminder.setTextSize(35);
@@ -1033,7 +1034,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                 } else if (densityDpi >= 200 && densityDpi < 300) {
                     reminder.setTextSize(30);
                 }
-            } else if (screenSizeClass == zeroValue + 3 ) {
+            } else if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_LARGE) {
                 int densityDpi = displayMetrics.densityDpi;
                 if (densityDpi >= 200 && densityDpi < 400) {
                     reminder.setTextSize(60);
@@ -1041,7 +1042,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                     reminder.setTextSize(45);
                 }
 
-            } else if (screenSizeClass == zeroValue + 4 ) {
+            } else if (screenSizeClass == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                 int densityDpi = displayMetrics.densityDpi;
                 if (densityDpi >= 300 && densityDpi < 400) {
                     reminder.setTextSize(60);

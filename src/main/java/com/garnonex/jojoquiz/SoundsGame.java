@@ -164,7 +164,7 @@ public class SoundsGame extends AppCompatActivity {
         counterInStage.setTypeface(null, Typeface.BOLD);
         counterInStage.setBackgroundResource(R.drawable.backgroud_edge_rhobmbus_dark);
 
-        if(screenSize == 2){
+        if(screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL){
             int densityDpi = metrics.densityDpi;
             if(densityDpi <= 500){
                 if(densityDpi >= 450 && densityDpi < 500){
@@ -193,7 +193,7 @@ public class SoundsGame extends AppCompatActivity {
                 counterInStage.setTextSize(30);
                 currentStage.setTextSize(35);
             }
-        }else if(screenSize == 3){
+        }else if(screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
             int densityDpi = metrics.densityDpi;
             if(densityDpi >= 200 && densityDpi < 400){
                 title.setTextSize(45);
@@ -204,7 +204,7 @@ public class SoundsGame extends AppCompatActivity {
                 counterInStage.setTextSize(40);
                 currentStage.setTextSize(45);
             }
-        }else if(screenSize == 4){
+        }else if(screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
             int densityDpi = metrics.densityDpi;
             if((densityDpi >= 300 && densityDpi < 400)||(densityDpi >= 100 && densityDpi < 200)){
                 title.setTextSize(50);
@@ -437,7 +437,7 @@ public class SoundsGame extends AppCompatActivity {
                     tt.setText(stringResult);
                 }
 
-                if(screenSize == 2){
+                if(screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL){
                     int densityDpi = metrics.densityDpi;
                     if(densityDpi <= 500){
                         if(densityDpi >= 450 && densityDpi < 500){
@@ -456,14 +456,14 @@ public class SoundsGame extends AppCompatActivity {
                     }else{
                         tt.setTextSize(35);
                     }
-                }else if(screenSize == 3){
+                }else if(screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
                     int densityDpi = metrics.densityDpi;
                     if(densityDpi >= 200 && densityDpi < 400){
                         tt.setTextSize(60);
                     }else if(densityDpi >= 100 && densityDpi < 200){
                         tt.setTextSize(45);
                     }
-                }else if(screenSize == 4){
+                }else if(screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
                     int densityDpi = metrics.densityDpi;
                     if(densityDpi >= 300 && densityDpi < 400){
                         tt.setTextSize(55);
@@ -505,7 +505,7 @@ public class SoundsGame extends AppCompatActivity {
             stringResult = getString(R.string.you_completed_the_game_in_sounds, score, overallScore);
             tt.setText(stringResult);
 
-            if(screenSize == 2){
+            if(screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL){
                 int densityDpi = metrics.densityDpi;
                 if(densityDpi <= 500){
                     if(densityDpi >= 450 && densityDpi < 500){
@@ -524,14 +524,14 @@ public class SoundsGame extends AppCompatActivity {
                 }else{
                     tt.setTextSize(35);
                 }
-            }else if(screenSize == 3){
+            }else if(screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
                 int densityDpi = metrics.densityDpi;
                 if(densityDpi >= 200 && densityDpi < 400){
                     tt.setTextSize(60);
                 }else if(densityDpi >= 100 && densityDpi < 200){
                     tt.setTextSize(45);
                 }
-            }else if(screenSize == 4){
+            }else if(screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
                 int densityDpi = metrics.densityDpi;
                 if(densityDpi >= 300 && densityDpi < 400){
                     tt.setTextSize(60);
@@ -649,7 +649,7 @@ public class SoundsGame extends AppCompatActivity {
                 myMsg.setBackgroundResource(R.drawable.backgroud_edge_rhobmbus_light);
 
                 myMsg.setPadding(20,5,20,5);
-                if(screenSize == 2){
+                if(screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL){
                     int densityDpi = metrics.densityDpi;
                     if(densityDpi <= 500){
                         if(densityDpi >= 450 && densityDpi < 500){
@@ -670,14 +670,14 @@ public class SoundsGame extends AppCompatActivity {
                     }else{
                         myMsg.setTextSize(35);
                     }
-                }else if(screenSize == 3){
+                }else if(screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
                     int densityDpi = metrics.densityDpi;
                     if(densityDpi >= 200 && densityDpi < 400){
                         myMsg.setTextSize(60);
                     }else if(densityDpi >= 100 && densityDpi < 200){
                         myMsg.setTextSize(45);
                     }
-                }else if(screenSize == 4){
+                }else if(screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
                     int densityDpi = metrics.densityDpi;
                     if(densityDpi >= 300 && densityDpi < 400){
                         myMsg.setTextSize(60);
@@ -723,7 +723,7 @@ public class SoundsGame extends AppCompatActivity {
                 if (dialogTitle != null) {
                     ViewStyler.styleText(dialogTitle, -16777216, Gravity.CENTER, R.drawable.yellow_dialog_summ_bacground);
                 }
-                if(screenSize == 2){
+                if(screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL){
                     int densityDpi = metrics.densityDpi;
                     if(densityDpi > 500){
                         ViewStyler.setButtonTextSizes(dialog, DialogInterface.BUTTON_POSITIVE, 22, DialogInterface.BUTTON_NEGATIVE, 22);
@@ -771,7 +771,7 @@ public class SoundsGame extends AppCompatActivity {
                         }
 
                     }
-                }else if(screenSize == 3){
+                }else if(screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE){
                     int densityDpi = metrics.densityDpi;
                     if(densityDpi >= 200 && densityDpi < 400){
                         ViewStyler.setButtonTextSizes(dialog, DialogInterface.BUTTON_POSITIVE, 45, DialogInterface.BUTTON_NEGATIVE, 45);
@@ -787,7 +787,7 @@ public class SoundsGame extends AppCompatActivity {
                         }
 
                     }
-                }else if(screenSize == 4){
+                }else if(screenSize == Configuration.SCREENLAYOUT_SIZE_XLARGE){
                     int densityDpi = metrics.densityDpi;
                     if(densityDpi >= 300 && densityDpi < 400){
                         ViewStyler.setButtonTextSizes(dialog, DialogInterface.BUTTON_POSITIVE, 50, DialogInterface.BUTTON_NEGATIVE, 50);
