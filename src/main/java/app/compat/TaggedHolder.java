@@ -21,7 +21,7 @@ import androidx.appcompat.widget.o1;
 import androidx.appcompat.widget.p_2;
 import androidx.core.util.Preconditions;
 import androidx.profileinstaller.ProfileInstallReceiver;
-import androidx.viewpager2.widget.n_2;
+import androidx.viewpager2.widget.ViewPager2;
 
 import assembly.ComponentProvider;
 
@@ -229,11 +229,11 @@ public class TaggedHolder
 
     @Override
     public void onPreviousClick(View view) {
-        // On the first page this is -1. The move is only requested while `viewPager.s` is true.
-        int newIndex = ((n_2)view).getCurrentItem() - 1;
-        n_2 viewPager = (n_2)((Ac)value).f;
-        if (viewPager.s) {
-            viewPager.d(newIndex, true);
+        // On the first page this is -1. The move is only requested while user input is enabled.
+        int newIndex = ((ViewPager2)view).getCurrentItem() - 1;
+        ViewPager2 viewPager = (ViewPager2)((Ac)value).f;
+        if (viewPager.isUserInputEnabled()) {
+            viewPager.setCurrentItem(newIndex, true);
         }
 
     }

@@ -23,7 +23,8 @@ import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.profileinstaller.ProfileInstallReceiver;
-import androidx.viewpager2.widget.n_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.internal.ads.Ac;
 
@@ -277,12 +278,19 @@ public class LibraryPiecesTest {
 
     @Test
     public void previousPageMovesThePagerBackWhileUserInputIsOn() {
-        n_2 pager = new n_2(context);
-        pager.d(3, false);
+        ViewPager2 pager = new ViewPager2(context);
+        pager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int type) {
+                return new RecyclerView.ViewHolder(new android.view.View(parent.getContext())) { };
+            }
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) { }
+            public int getItemCount() { return 5; }
+        });
+        pager.setCurrentItem(3, false);
         TaggedHolder handler = new TaggedHolder(0, new Ac(pager));
         handler.onPreviousClick(pager);
         assertEquals(2, pager.getCurrentItem());
-        pager.s = false;
+        pager.setUserInputEnabled(false);
         handler.onPreviousClick(pager);
         assertEquals(2, pager.getCurrentItem());
     }
