@@ -575,11 +575,11 @@ public class PicturesGame extends AppCompatActivity
             // text. Otherwise the message band is 20–29, 10–19 or below 10.
             if (picturesOrder == 30 || picturesOrder == 61) { //30 and 61
                 resultShown=1;
-                LinearLayout b1 = (LinearLayout) findViewById(R.id.levels);
-                LinearLayout b2 = (LinearLayout) findViewById(R.id.layoutForPics);
-                b1.setBackgroundResource(R.drawable.black1);
-                b1.setVisibility(View.VISIBLE);
-                b2.setVisibility(View.INVISIBLE);
+                LinearLayout resultLayout = (LinearLayout) findViewById(R.id.levels);
+                LinearLayout roundLayout = (LinearLayout) findViewById(R.id.layoutForPics);
+                resultLayout.setBackgroundResource(R.drawable.black1);
+                resultLayout.setVisibility(View.VISIBLE);
+                roundLayout.setVisibility(View.INVISIBLE);
 
                 TextView textView1 = new TextView(this);
                 // Any score above 30 matches none of the branches and leaves the text empty.
@@ -639,9 +639,9 @@ public class PicturesGame extends AppCompatActivity
                 textView1.setShadowLayer(3, 1, 1, Color.parseColor("green"));
                 textView1.setTypeface(null, Typeface.BOLD);
                 textView1.setBackgroundResource(R.drawable.moving_ltr);
-                b1.addView(textView1);
-                b1.setGravity(Gravity.CENTER);
-                new StageResetTimer(this,b1,textView1,b2,0).start();
+                resultLayout.addView(textView1);
+                resultLayout.setGravity(Gravity.CENTER);
+                new StageResetTimer(this,resultLayout,textView1,roundLayout,0).start();
             }
             else {
                 // The stage list is read back from JSON only when prepareGame has not already
@@ -745,11 +745,11 @@ public class PicturesGame extends AppCompatActivity
         else{// order >= 92: game finished
             // At 92 and above the final result is shown and the stage-three list is emptied.
             resultShown=1;
-            LinearLayout b1 = (LinearLayout) findViewById(R.id.levels);
-            LinearLayout b2 = (LinearLayout) findViewById(R.id.layoutForPics);
-            b1.setBackgroundResource(R.drawable.black1);
-            b1.setVisibility(View.VISIBLE);
-            b2.setVisibility(View.INVISIBLE);
+            LinearLayout resultLayout = (LinearLayout) findViewById(R.id.levels);
+            LinearLayout roundLayout = (LinearLayout) findViewById(R.id.layoutForPics);
+            resultLayout.setBackgroundResource(R.drawable.black1);
+            resultLayout.setVisibility(View.VISIBLE);
+            roundLayout.setVisibility(View.INVISIBLE);
 
             TextView textView1 = new TextView(this);
             // The final message uses the same score bands as the stage results: 30, 20–29, 10–19
@@ -778,10 +778,10 @@ public class PicturesGame extends AppCompatActivity
             textView1.setShadowLayer(3, 1, 1, Color.parseColor("green"));
             textView1.setTypeface(null, Typeface.BOLD);
             textView1.setBackgroundResource(R.drawable.moving_ltr);
-            b1.addView(textView1);
-            b1.setGravity(Gravity.CENTER);
+            resultLayout.addView(textView1);
+            resultLayout.setGravity(Gravity.CENTER);
             stage3Pictures.clear();
-            new StageResetTimer(this,b1,textView1,b2,1).start();
+            new StageResetTimer(this,resultLayout,textView1,roundLayout,1).start();
         }
     }
 
