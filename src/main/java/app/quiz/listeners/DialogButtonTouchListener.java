@@ -13,8 +13,8 @@ public final class DialogButtonTouchListener implements View.OnTouchListener {
 
     public final EmojiResultCountdown timerOwner;
 
-    public DialogButtonTouchListener(EmojiResultCountdown emojiResultCountdown, int i2) {
-        this.buttonIndex = i2;
+    public DialogButtonTouchListener(EmojiResultCountdown emojiResultCountdown, int buttonIndex) {
+        this.buttonIndex = buttonIndex;
         this.timerOwner = emojiResultCountdown;
     }
 

@@ -367,7 +367,7 @@ public class PicturesGame extends AppCompatActivity
                 alertDialog.getButton(Dialog.BUTTON_NEGATIVE).setBackgroundResource(R.drawable.first_button_border);
                 alertDialog.getButton(Dialog.BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
                 alertDialog.getButton(Dialog.BUTTON_NEGATIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-                alertDialog.getButton(Dialog.BUTTON_POSITIVE).setOnTouchListener(new touch.DialogButtonTouchListener(this, 1, alertDialog));
+                alertDialog.getButton(Dialog.BUTTON_POSITIVE).setOnTouchListener(new touch.LeaveDialogTouchListener(this, 1, alertDialog));
                 alertDialog.getButton(Dialog.BUTTON_NEGATIVE).setOnTouchListener(new DialogButtonTouchListener2(alertDialog, 6));
             } else {
                 // 0 clears stage one and 31 clears stage two. Every other value reaching here

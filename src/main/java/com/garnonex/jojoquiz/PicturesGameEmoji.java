@@ -49,7 +49,7 @@ import app.quiz.listeners.EmojiBlinkTimer;
 import app.quiz.listeners.EmojiResultCountdown;
 import app.quiz.listeners.DialogButtonTouchListener2;
 
-import touch.DialogButtonTouchListener;
+import touch.LeaveDialogTouchListener;
 
 /**
  * Quiz screen for the emoji picture game. It runs two sets of 20 pictures, each followed by a
@@ -695,7 +695,7 @@ public class PicturesGameEmoji extends AppCompatActivity {
 
                 // These touch listeners are added on top of the click listeners given to
                 // setButton.
-                dialog.getButton(BUTTON_POSITIVE).setOnTouchListener(new DialogButtonTouchListener(this, 2, dialog));
+                dialog.getButton(BUTTON_POSITIVE).setOnTouchListener(new LeaveDialogTouchListener(this, 2, dialog));
                 dialog.getButton(BUTTON_NEGATIVE).setOnTouchListener(new DialogButtonTouchListener2(dialog, 7));
 
 
@@ -857,7 +857,7 @@ public class PicturesGameEmoji extends AppCompatActivity {
                 dialog.getButton(BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
                 dialog.getButton(BUTTON_NEGATIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
-                dialog.getButton(BUTTON_POSITIVE).setOnTouchListener(new DialogButtonTouchListener(this, 2, dialog));
+                dialog.getButton(BUTTON_POSITIVE).setOnTouchListener(new LeaveDialogTouchListener(this, 2, dialog));
                 dialog.getButton(BUTTON_NEGATIVE).setOnTouchListener(new DialogButtonTouchListener2(dialog, 7));
 
             } else {

@@ -4,7 +4,7 @@ import tasks.DelayedTask;
 
 import com.google.gson.Gson;
 
-import touch.DialogButtonTouchListener;
+import touch.LeaveDialogTouchListener;
 
 import ui.ViewStyler;
 
@@ -348,7 +348,7 @@ public class PicturesGameEmojiLetters extends AppCompatActivity {
                 buttonContinue.setBackgroundResource(R.drawable.button_gradient);
                 buttonContinue.setGravity(Gravity.CENTER);
                 buttonContinue.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-                buttonOk.setOnTouchListener(new DialogButtonTouchListener(this,zeroValue+3, continueDialog));
+                buttonOk.setOnTouchListener(new LeaveDialogTouchListener(this,zeroValue+3, continueDialog));
                 buttonContinue.setOnTouchListener(new DialogButtonTouchListener2(continueDialog, 8));
 
             } else {

@@ -7,7 +7,7 @@ import tasks.DelayedTask;
 
 import com.google.gson.Gson;
 
-import touch.DialogButtonTouchListener;
+import touch.LeaveDialogTouchListener;
 
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
@@ -395,7 +395,7 @@ public class PicturesGameLetters extends AppCompatActivity {
             dialog.getButton(BUTTON_NEGATIVE).setGravity(Gravity.CENTER);
             dialog.getButton(BUTTON_NEGATIVE).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
-            dialog.getButton(BUTTON_POSITIVE).setOnTouchListener(new DialogButtonTouchListener(this, 4, dialog));
+            dialog.getButton(BUTTON_POSITIVE).setOnTouchListener(new LeaveDialogTouchListener(this, 4, dialog));
             dialog.getButton(BUTTON_NEGATIVE).setOnTouchListener(new DialogButtonTouchListener2(dialog,9));
 
 

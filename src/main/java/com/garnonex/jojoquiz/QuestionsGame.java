@@ -1,6 +1,6 @@
 package com.garnonex.jojoquiz;
 
-import touch.DialogButtonTouchListener;
+import touch.LeaveDialogTouchListener;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -499,7 +499,7 @@ public void loadQuestion(){
 				}
 				// Touch listeners are set last, after all styling, on the same buttons that
 				// already have click listeners.
-				dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnTouchListener(new DialogButtonTouchListener(this,5,dialog));
+				dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnTouchListener(new LeaveDialogTouchListener(this,5,dialog));
 				dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnTouchListener(new DialogButtonTouchListener2(dialog, 11));
 		}else{
 				finish();

@@ -40,7 +40,7 @@ import app.quiz.listeners.GamePlayerResetListener;
 import app.quiz.listeners.IdListType;
 import app.quiz.listeners.StageCountdown;
 
-import touch.DialogButtonTouchListener;
+import touch.LeaveDialogTouchListener;
 
 import ui.ViewStyler;
 
@@ -805,7 +805,7 @@ public class SoundsGame extends AppCompatActivity {
                     }
                 }
 
-                positiveButton.setOnTouchListener(new DialogButtonTouchListener(this, 6, dialog));
+                positiveButton.setOnTouchListener(new LeaveDialogTouchListener(this, 6, dialog));
                 negativeButton.setOnTouchListener(new DialogButtonTouchListener2(dialog, 12));
 
             }else{

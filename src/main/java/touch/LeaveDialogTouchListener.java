@@ -26,12 +26,12 @@ import app.quiz.listeners.QuestionsTimer;
  * click timer, which plays the click and frees the answer players. Kinds: 1 pictures, 2 emoji,
  * 3 emoji letters, 4 pictures letters, 5 questions, any other sounds.
  */
-public final class DialogButtonTouchListener implements View.OnTouchListener {
+public final class LeaveDialogTouchListener implements View.OnTouchListener {
     public final AppCompatActivity game;
     public final int kind;
     public final AlertDialog dialog;
 
-    public DialogButtonTouchListener(AppCompatActivity game, int kind, AlertDialog dialog) {
+    public LeaveDialogTouchListener(AppCompatActivity game, int kind, AlertDialog dialog) {
         this.game = game;
         this.kind = kind;
         this.dialog = dialog;
