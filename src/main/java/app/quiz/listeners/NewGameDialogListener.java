@@ -113,7 +113,7 @@ public final class NewGameDialogListener implements View.OnClickListener {
             // custom title, icon and message of the dialog
             startNewGameBuilder.setCustomTitle(message);
             startNewGameBuilder.setIcon(android.R.drawable.ic_dialog_alert);
-            startNewGameBuilder.setMessage(startNewGameBuilder.getContext().getText(2131689596));
+            startNewGameBuilder.setMessage(2131689596);
 
             game.resumeDialog = startNewGameBuilder.create();
             game.resumeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -161,7 +161,7 @@ public class MainMenu extends AppCompatActivity {
         title.setTextColor(Color.BLACK);
         exitConfirmBuilder.setCustomTitle(title);
         exitConfirmBuilder.setIcon(android.R.drawable.ic_dialog_alert);
-        exitConfirmBuilder.setMessage(exitConfirmBuilder.getContext().getText(R.string.exit_dialog_message));
+        exitConfirmBuilder.setMessage(R.string.exit_dialog_message);
         exitConfirm = exitConfirmBuilder.create();
 
         // Window features must be requested before the dialog's content is installed, which
